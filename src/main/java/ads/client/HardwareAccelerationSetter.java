@@ -1,0 +1,20 @@
+package ads.client;
+
+import android.os.Bundle;
+
+public final class HardwareAccelerationSetter implements Consumer<Bundle> {
+
+	public final Boolean hardwareAccelerated;
+
+	public HardwareAccelerationSetter(final Boolean hardwareAccelerated) {
+		this.hardwareAccelerated = hardwareAccelerated;
+	}
+
+	@Override
+	public final void accept(final Bundle value) {
+		final var accelerated = this.hardwareAccelerated;
+		if (accelerated != null) {
+			value.putBoolean("hw_accel", accelerated);
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package ads.client;
+
+public final class SettingsHolder {
+
+    /**
+     * Default settings.
+     */
+    public static final SettingsHolder DEFAULT;
+    static {
+        SettingsBuilder settingsBuilder = new SettingsBuilder();
+        DEFAULT = new SettingsHolder(settingsBuilder.build());
+    }
+
+    public final Settings settings;
+
+    public SettingsHolder(Settings settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SettingsHolder)) {
+            return false;
+        }
+        return settings.equals(((SettingsHolder) obj).settings);
+    }
+
+    @Override
+    public final int hashCode() {
+        return settings.hashCode();
+    }
+
+}

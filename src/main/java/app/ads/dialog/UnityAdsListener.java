@@ -1,0 +1,87 @@
+package app.ads.dialog;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.ads.AdManager;
+import app.util.AdLog;
+
+import com.calling.livevideocall.randomvideocall.R;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.ads.mediation.IUnityAdsExtendedListener;
+import com.unity3d.services.core.misc.Utilities;
+
+/**
+ * A new instance is added on every Unity load. Its own activity, intent and network key are used
+ * only by the error fallback. The ready path uses FallbackActivityLauncher's static current
+ * values.
+ */
+public class UnityAdsListener implements IUnityAdsExtendedListener {
+
+    public final Activity activity;
+    public final Intent intent;
+    public final String placementId;
+
+    public UnityAdsListener(Activity activity, Intent intent, String placementId) {
+        this.activity = activity;
+        this.intent = intent;
+        this.placementId = placementId;
+    }
+
+    @Override
+    public void onUnityAdsStart(java.lang.String placement) {
+        AdManager.logDebug("LoadDialogAd", "onUnityAdsStart: ");
+    }
+
+    @Override
+    public void onUnityAdsClick(java.lang.String placement) {
+        AdManager.logDebug("LoadDialogAd", "onUnityAdsClick: ");
+    }
+
+
+    @Override
+    public void onUnityAdsReady(java.lang.String placement) {
+        AdManager.logDebug("LoadDialogAd", "onUnityAdsReady: " + placement);
+        // Dismissing the dialog and starting the show are done on the UI thread.
+        Utilities.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // Readiness of any other placement is ignored.
+                if (placement.equals(FallbackActivityLauncher.currentActivity.getResources().getString(R.string.unity_ad_placement_fullscreen))) {
+                    if (AdManager.bannerShowing) {
+                        AdManager.cancelLoadTimer();
+                        AdManager.dismissLoadingDialog();
+                        // Clearing the flag makes this the only claim. A repeated ready callback
+                        // or UnityLoadTimer then does nothing.
+                        AdManager.bannerShowing = false;
+                        // Skipped when the timer or an error has already taken over.
+                        if (!AdManager.fullscreenShowing)
+                            UnityAds.show(FallbackActivityLauncher.currentActivity, placement, FallbackActivityLauncher.showListener);
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onUnityAdsFinish(java.lang.String placement, UnityAds.FinishState state) {
+
+    }
+
+    @Override
+    public void onUnityAdsError(UnityAds.UnityAdsError error, java.lang.String message) {
+        AdManager.logDebug("LoadDialogAd", "onUnityAdsError: 2222" + message);
+        AdManager.cancelLoadTimer();
+        // Acts on the first error only. Setting fullscreenShowing also stops a later ready
+        // callback from showing the ad.
+        if (!AdManager.fullscreenShowing) {
+            AdManager.fullscreenShowing = true;
+            DialogAdLoader.showFailedAd(activity, intent, placementId);
+        }
+    }
+
+    @Override
+    public void onUnityAdsPlacementStateChanged(java.lang.String placement, UnityAds.PlacementState oldState, UnityAds.PlacementState newState) {
+        AdLog.logWithText("onUnityAdsPlacementStateChanged: ", placement, "LoadDialogAd");
+    }
+}

@@ -1,0 +1,37 @@
+package app.videocall;
+
+import android.util.Log;
+
+import app.ads.AdManager;
+
+import com.example.livevideoaudiocall.lvc_webrtc.VideoCallUsingWebrtcActivity;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+/**
+ * Handles the remote hang-up.
+ */
+public final class PeerByeListener implements e.a.c.a_2.a_3 {
+    public final CallManager.CallEventHandler listener;
+
+    @Override
+    public final void a(Object[] objArr) {
+        CallManager.CallEventHandler listener = this.listener;
+        Log.e("SignallingClient", "bye call() called with: args = [" + Arrays.toString(objArr) + "]");
+        // Needs at least one argument of type String; otherwise this throws.
+        String str = (String) objArr[0];
+        VideoCallUsingWebrtcActivity activity = (VideoCallUsingWebrtcActivity) listener;
+        Objects.requireNonNull(activity);
+
+        AdManager.logDebug("CallWebrtcActivity", "Remote Peer hungup");
+        // callEnded keeps a call that has already ended from being hung up again.
+        if (!activity.callEnded) {
+            activity.hangUp();
+        }
+    }
+
+    public PeerByeListener(CallManager.CallEventHandler callEventHandler) {
+        this.listener = callEventHandler;
+    }
+}

@@ -1,0 +1,154 @@
+package com.example.livevideoaudiocall.av_ads_manage;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+
+import b.o.i_2;
+import b.o.r;
+import b.o.s;
+
+import c.f.b.b.a.f_2;
+import c.f.b.b.a.m;
+import c.f.b.b.a.v.a_2;
+
+import app.ads.AdConfig;
+import app.ads.AdManager;
+import app.ads.AdNetwork;
+import com.appads.manage.core.AppOpenShowCallback;
+import com.common.text.util.AdLog;
+
+import com.calling.livevideocall.randomvideocall.R;
+import com.example.livevideoaudiocall.vc_trendingapp.SplashActivity;
+
+public class AppOpenManager implements i_2, Application.ActivityLifecycleCallbacks {
+
+    public static boolean isAdShowing = false;
+
+    public static a_2 appOpenAd = null;
+
+    public a_2.a_3 loadCallback;
+
+    public MyApplication application;
+
+    public Activity currentActivity;
+
+    public static boolean isAdLoading = false;
+
+    public AppOpenManager(MyApplication myApplication) {
+        this.application = myApplication;
+        this.application.registerActivityLifecycleCallbacks(this);
+        s.i.f.a(this);
+        AdManager.logDebug("AppOpenManager", "0 fetchAd: AppOpenManager: 3410");
+        fetchAd(AdManager.config.appOpenId);
+    }
+
+    public void fetchAd(String str) {
+        AdManager.logDebug("AppOpenManager", "fetchAd: >>>>>>>>>>>>>");
+        if (AdManager.config == null || str == null || str.trim().length() <= 0) {
+            Log.e("AppOpenManager", "7 fetchAd: App Open ad id not found");
+            return;
+        }
+        String str2 = AdManager.config.appOpenStatus;
+        if (str2 == null || !str2.equals("1")) {
+            Log.e("AppOpenManager", "6 fetchAd: Google App Open No show Server side change Recive");
+        } else if (!isAdLoading) {
+            if (appOpenAd != null) {
+                return;
+            }
+            isAdLoading = true;
+            AdLog.logConcat("1 fetchAd:ID  ", str, "AppOpenManager");
+            AdManager.config.appOpenLoading = true;
+            loadCallback = new a_2.a_3() {
+                @Override
+                public void a(m error) {
+                    AdManager.logDebug("AppOpenManager", AdLog.newBuilder("3 fetchAd: Google AppOpenAd onAdFailedToLoad:   ").append(error.b).toString());
+                    AppOpenManager.isAdLoading = false;
+                    if (AdManager.config.appOpenRetried) {
+                        AdConfig adConfig = AdManager.config;
+                        adConfig.appOpenLoading = false;
+                        adConfig.appOpenRetried = false;
+                        Log.e("AppOpenManager", "onAdFailedToLoad:>>>> 2 time fail app open ad");
+                        return;
+                    }
+                    AdManager.config.appOpenRetried = true;
+                    if (AdManager.config.appOpenFallbackType.trim().length() > 0 && AdManager.config.appOpenFallbackType.equals(AdNetwork.g.name())) {
+                        Log.e("AppOpenManager", "4 fetchAd: onAdFailedToLoad: load local new id");
+                        AppOpenManager.this.fetchAd(AdManager.randomAppOpenId(MyApplication.instance.getResources().getString(R.string.admob_app_open_id)));
+                    }
+                    AdConfig adConfig2 = AdManager.config;
+                    if (adConfig2 != null && adConfig2.appOpenFallbackType.trim().length() > 0 && AdManager.config.appOpenFallbackType.equals(AdNetwork.gs.name())) {
+                        Log.e("AppOpenManager", "5 fetchAd: onAdFailedToLoad: load server new id");
+                        AppOpenManager.this.fetchAd(AdManager.randomAppOpenId(AdManager.config.serverAppOpenId));
+                    }
+                }
+
+                @Override
+                public void b(Object obj) {
+                    a_2 loadedAd = (a_2) obj;
+                    AdManager.logDebug("AppOpenManager", "2 fetchAd: App Open Loaded ad");
+                    AppOpenManager.appOpenAd = loadedAd;
+                    AppOpenManager.isAdLoading = false;
+                    AdManager.config.appOpenLoading = false;
+                    AppOpenManager.appOpenAd = loadedAd;
+                }
+            };
+            f_2.a_2 adRequestBuilder = new f_2.a_2();
+            f_2 adRequest = new f_2(adRequestBuilder);
+            a_2.a(this.application, str, adRequest, 1, this.loadCallback);
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        this.currentActivity = null;
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        this.currentActivity = activity;
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        this.currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @r(b.o.f_2.a_2.ON_START)
+    public void onStart() {
+        Activity activity = this.currentActivity;
+        if (activity != null && !activity.getComponentName().getClassName().equals(SplashActivity.class.getName())) {
+            if (isAdShowing) {
+                Log.e("AppOpenManager", "8 fetchAd: App open ad is already showing.");
+            } else if (appOpenAd == null) {
+                if (!AdManager.config.appOpenLoading) {
+                    Log.e("AppOpenManager", "9 fetchAd:");
+                    AdManager.config.appOpenRetried = false;
+                    fetchAd(AdManager.config.appOpenId);
+                }
+            } else {
+                isAdShowing = true;
+                appOpenAd.b(new AppOpenShowCallback(this));
+                isAdShowing = true;
+                appOpenAd.c(this.currentActivity);
+            }
+        }
+    }
+}

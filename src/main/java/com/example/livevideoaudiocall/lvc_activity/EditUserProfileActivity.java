@@ -1,0 +1,332 @@
+package com.example.livevideoaudiocall.lvc_activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.provider.MediaStore;
+import android.util.Base64;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
+
+import app.ads.AdConfig;
+import app.ads.AdManager;
+import app.ads.BackPressFlow;
+import core.common.app.ads.CloseDialogClickListener;
+import core.common.app.ads.RateUsClickListener;
+import core.common.app.listeners.BackClickListener;
+
+import c.b.a.b_2;
+import c.b.a.m.u.k;
+import c.b.a.q.f_2;
+
+import com.calling.livevideocall.randomvideocall.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class EditUserProfileActivity extends BaseActivity implements View.OnClickListener {
+   private static final int MY_RESQUEST_CAMERA = 2121;
+   public static EditUserProfileActivity instance;
+
+   public Uri photoUri;
+   public CircleImageView profileImage;
+   public String savedImage = "";
+   public String savedName = "";
+   public Integer savedAge = 18;
+   public String savedInterest = "";
+   public String savedCountry = "";
+   public TextView titleView;
+
+   public TextView nameView;
+   public TextView ageView;
+   public TextView interestView;
+   public TextView countryView;
+
+   public static List createPickIntents() {
+      ArrayList pickIntentList = new ArrayList();
+      Intent pickIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+      pickIntent.setType("image/*");
+      pickIntentList.add(new Intent(pickIntent));
+      return pickIntentList;
+   }
+
+   public void openImageChooser(Activity activity) {
+      ArrayList allIntents = new ArrayList();
+      PackageManager packageManager = activity.getPackageManager();
+      boolean requestCameraPermission = false;
+      if (Build.VERSION.SDK_INT >= 23) {
+         String packageName = activity.getPackageName();
+         boolean hasCameraPermission = false;
+
+         try {
+            String[] requestedPermissions = activity.getPackageManager().getPackageInfo(packageName, 4096).requestedPermissions;
+            if (requestedPermissions != null && requestedPermissions.length > 0) {
+               String[] permissions = requestedPermissions;
+               int count = requestedPermissions.length;
+               int index = 0;
+
+               while(true) {
+                  if (index >= count) {
+                     break;
+                  }
+
+                  if (permissions[index].equalsIgnoreCase("android.permission.CAMERA")) {
+                     hasCameraPermission = true;
+                     break;
+                  }
+
+                  ++index;
+               }
+            }
+         } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+         }
+
+         // Camera intents are left out while a declared camera permission is not granted yet
+         if (hasCameraPermission && activity.checkSelfPermission("android.permission.CAMERA") != 0) {
+            requestCameraPermission = true;
+         }
+      }
+
+      if (!requestCameraPermission) {
+         ArrayList cameraIntents = new ArrayList();
+         ContentValues values = new ContentValues();
+         values.put("title", "Profile");
+         values.put("description", "Photo taken on " + System.currentTimeMillis());
+         photoUri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+         Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+         List listCam = packageManager.queryIntentActivities(captureIntent, 0);
+         Iterator iterator = listCam.iterator();
+
+         while(iterator.hasNext()) {
+            ResolveInfo res = (ResolveInfo)iterator.next();
+            Intent intent = new Intent(captureIntent);
+            intent.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
+            intent.setPackage(res.activityInfo.packageName);
+            if (photoUri != null) {
+               intent.putExtra("output", photoUri);
+            }
+
+            cameraIntents.add(intent);
+         }
+
+         allIntents.addAll(cameraIntents);
+      }
+
+      List pickImagesList = createPickIntents();
+      if (pickImagesList.size() == 0) {
+         pickImagesList = createPickIntents();
+      }
+
+      allIntents.addAll(pickImagesList);
+      Intent mainIntent;
+      if (allIntents.isEmpty()) {
+         mainIntent = new Intent();
+      } else {
+         mainIntent = (Intent)allIntents.get(allIntents.size() - 1);
+         allIntents.remove(allIntents.size() - 1);
+      }
+
+      Intent chooserIntent = Intent.createChooser(mainIntent, "Choose");
+      chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[])allIntents.toArray(new Parcelable[allIntents.size()]));
+      activity.startActivityForResult(chooserIntent, MY_RESQUEST_CAMERA);
+   }
+
+   public void onActivityResult(int requestCode, int resultCode, Intent data) {
+      super.onActivityResult(requestCode, resultCode, data);
+      if (resultCode != -1) {
+         ;
+      } else if (requestCode == MY_RESQUEST_CAMERA) {
+         Uri capturedImageUri = null;
+         if (data != null) {
+            capturedImageUri = data.getData();
+         }
+
+         if (capturedImageUri == null) {
+            capturedImageUri = photoUri;
+         }
+
+         try {
+            // The picked image is stored as a Base64 encoded JPEG
+            Bitmap bitmap = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(capturedImageUri));
+            ByteArrayOutputStream stream = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+            byte[] byteArray = stream.toByteArray();
+            String encoded = Base64.encodeToString(byteArray, 0);
+            ProfilePrefs.putString(imageKey, encoded);
+            b_2.d(this).i().B(capturedImageUri).b().A(profileImage);
+         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+         }
+      }
+
+   }
+
+   public void onBackPressed() {
+      BackPressFlow.handleBackPress(this);
+   }
+
+   public void onClick(View v) {
+      Intent nameIntent;
+      switch(v.getId()) {
+      case R.id.circle_iv_edit_profile:
+         if (Build.VERSION.SDK_INT >= 23) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 21);
+         } else {
+            this.openImageChooser(this);
+         }
+         break;
+      case R.id.edit_age_ll:
+         AdManager.showRandomFullscreenAd(this, new Intent(this, SelectYourAgeActivity.class));
+         break;
+      case R.id.edit_country_ll:
+         AdManager.showRandomFullscreenAd(this, new Intent(this, SelectYourCountryActivity.class));
+         break;
+      case R.id.edit_interest_ll:
+         AdManager.showRandomFullscreenAd(this, new Intent(this, SelectInterestedInActivity.class));
+         break;
+      case R.id.edit_name_ll:
+         nameIntent = new Intent(this, EnterNameActivity.class);
+         nameIntent.putExtra("FROM", "PROFILE");
+         AdManager.showRandomFullscreenAd(this, nameIntent);
+      }
+
+   }
+
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(R.layout.activity_edit_user_profile);
+      instance = this;
+      AdConfig config = AdManager.config;
+      if (config != null && config.showRate > 0) {
+         int showRate = config.showRate;
+         boolean showRateAlert = false;
+         if (showRate > 0) {
+            int prevRateAlert = this.getSharedPreferences("my_pref_av", 0).getInt("RateAlertPosition", 0);
+            int getRateAlertPosition = prevRateAlert + 1;
+            AdManager.logDebug("OnlyAdsCallMethod", "showPriorityBaseRateDialog: getShow_rate " + AdManager.config.showRate + " ->> " + getRateAlertPosition + "  RATE CLICK " + this.getSharedPreferences("my_pref_av", 0).getInt("RATE_APP", 0));
+            // The rate dialog is due once the counter reaches the configured rate
+            if (getRateAlertPosition == AdManager.config.showRate) {
+               AdManager.saveIntPref(this, "RateAlertPosition", 0);
+               showRateAlert = true;
+            } else {
+               if (getRateAlertPosition <= AdManager.config.showRate) {
+                  AdManager.saveIntPref(this, "RateAlertPosition", getRateAlertPosition);
+               } else {
+                  AdManager.saveIntPref(this, "RateAlertPosition", 0);
+               }
+            }
+         }
+
+         if (showRateAlert && this.getSharedPreferences("my_pref_av", 0).getInt("RATE_APP", 0) == 0) {
+            final Dialog rateDialog = new Dialog(this, R.style.DialogTheme);
+            rateDialog.requestWindowFeature(1);
+            rateDialog.setContentView(R.layout.av_rateapp_dialog);
+            rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            rateDialog.setCanceledOnTouchOutside(false);
+            rateDialog.setCancelable(false);
+            ImageView mClose = (ImageView)rateDialog.findViewById(R.id.iv_close);
+            TextView mRate = (TextView)rateDialog.findViewById(R.id.tv_rate_us);
+            mRate.setOnClickListener(new RateUsClickListener(this, rateDialog));
+            mClose.setOnClickListener(new CloseDialogClickListener(rateDialog));
+            rateDialog.show();
+         } else {
+            AdManager.logDebug("OnlyAdsCallMethod", "showRateDialog: One Time Rate Done");
+         }
+      } else {
+         AdManager.logDebug("OnlyAdsCallMethod", "showRateDialog: Show_rate not Match");
+      }
+
+      AdManager.showAllBannerAd(this, false);
+
+      titleView = findViewById(R.id.tv_activity_title);
+
+      ImageView backIV = findViewById(R.id.iv_back);
+      profileImage = findViewById(R.id.circle_iv_edit_profile);
+      LinearLayout nameLayout = findViewById(R.id.edit_name_ll);
+      LinearLayout ageLayout = findViewById(R.id.edit_age_ll);
+      LinearLayout intLayout = findViewById(R.id.edit_interest_ll);
+      LinearLayout countryLayout = findViewById(R.id.edit_country_ll);
+
+      nameView = findViewById(R.id.tv_name);
+      ageView = findViewById(R.id.tv_age);
+      interestView = findViewById(R.id.tv_interest);
+      countryView = findViewById(R.id.tv_country);
+
+   }
+
+   public void onDestroy() {
+      super.onDestroy();
+      instance = null;
+   }
+
+   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+      super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+      switch(requestCode) {
+      case 21:
+         if (this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0 && this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            this.openImageChooser(this);
+         }
+      default:
+      }
+   }
+
+   public void onResume() {
+      super.onResume();
+      titleView.setText("Edit Profile");
+      savedImage = ProfilePrefs.getString(imageKey);
+      savedName = ProfilePrefs.getString(nameKey);
+      savedAge = ProfilePrefs.getInteger(ageKey);
+      savedInterest = ProfilePrefs.getString(interestKey);
+      savedCountry = ProfilePrefs.getString(countryKey);
+
+      if (!savedImage.equalsIgnoreCase("")) {
+         try {
+            byte[] decodedString = Base64.decode(savedImage, 0);
+            Bitmap image = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
+            b_2.d(this).i().B(image).a(f_2.u(k.a)).b().A(profileImage);
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
+      }
+
+      if (savedName != null) {
+         nameView.setText(savedName);
+      }
+
+      if (savedAge != null) {
+         ageView.setText(String.valueOf(savedAge));
+      }
+
+      if (savedInterest != null) {
+         interestView.setText(savedInterest);
+      }
+
+      if (savedCountry != null) {
+         countryView.setText(savedCountry);
+      }
+
+      findViewById(R.id.iv_back).setOnClickListener(new BackClickListener(this));
+
+   }
+}

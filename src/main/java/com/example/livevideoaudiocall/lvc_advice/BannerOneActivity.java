@@ -1,0 +1,62 @@
+package com.example.livevideoaudiocall.lvc_advice;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import app.ads.AdManager;
+import app.ads.BackPressFlow;
+
+import com.calling.livevideocall.randomvideocall.R;
+import com.example.livevideoaudiocall.lvc_activity.BaseActivity;
+import app.video.call.config.CallConfig;
+
+public class BannerOneActivity extends BaseActivity {
+    @Override
+    public void onBackPressed() {
+        BackPressFlow.handle(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_banner_one);
+        AdManager.showAllBannerAd(this, false);
+        AdManager.showNativeSequenceAd(this, false);
+
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+
+        findViewById(R.id.iv_banner1_a1).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                CallConfig.activities.add(BannerOneActivity.this);
+                AdManager.showRandomFullscreenAd(BannerOneActivity.this, new Intent(BannerOneActivity.this, BannerOneOneActivity.class));
+            }
+        });
+
+
+        findViewById(R.id.iv_banner1_b1).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                CallConfig.activities.add(BannerOneActivity.this);
+                AdManager.showRandomFullscreenAd(BannerOneActivity.this, new Intent(BannerOneActivity.this, BannerOneTwoActivity.class));
+            }
+        });
+
+
+        findViewById(R.id.iv_banner1_c1).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AdManager.showRandomFullscreenAd(BannerOneActivity.this, new Intent(BannerOneActivity.this, BannerOneThreeActivity.class));
+            }
+        });
+
+
+    }
+}

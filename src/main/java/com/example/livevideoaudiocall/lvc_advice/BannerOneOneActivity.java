@@ -1,0 +1,43 @@
+package com.example.livevideoaudiocall.lvc_advice;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import app.ads.AdManager;
+import app.ads.BackPressFlow;
+
+import com.calling.livevideocall.randomvideocall.R;
+import com.example.livevideoaudiocall.lvc_activity.BaseActivity;
+import app.video.call.config.CallConfig;
+
+public class BannerOneOneActivity extends BaseActivity {
+    @Override
+    public void onBackPressed() {
+        BackPressFlow.handle(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_banner_one_one);
+        AdManager.showAllBannerAd(this, false);
+        AdManager.showNativeSequenceAd(this, false);
+
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+
+        findViewById(R.id.iv_banner1_a2).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                CallConfig.activities.add(BannerOneOneActivity.this);
+                AdManager.showRandomFullscreenAd(BannerOneOneActivity.this, new Intent(BannerOneOneActivity.this, BannerOneTwoActivity.class));
+            }
+        });
+    }
+}
