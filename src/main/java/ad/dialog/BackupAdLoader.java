@@ -22,10 +22,9 @@ import android.util.Log;
 
 import app.ads.AdNetwork;
 import app.util.AdLog;
-import c.f.b.b.a.f_2;
-import c.f.b.b.a.m;
-import c.f.b.b.a.z.a_2;
-import c.f.b.b.a.z.b_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -369,8 +368,8 @@ public class BackupAdLoader {
 
 
     /**
-     * Same timeout and fullscreenShowing handling as loadAppLovinAd. A failure reported to a()
-     * moves on at once; a load reported to b() shows the ad unless the timeout already moved on.
+     * Same timeout and fullscreenShowing handling as loadAppLovinAd. A failure reported to onAdFailedToLoad()
+     * moves on at once; a load reported to onAdLoaded() shows the ad unless the timeout already moved on.
      */
     public static void loadGoogleAd(Activity act, Intent intent, String id) {
         if (id != null && id.trim().length() > 0) {
@@ -396,11 +395,11 @@ public class BackupAdLoader {
             loadTimer.start();
 
             logDebug("LoadDialogAd", "loadGoogleOnGoogleFail:>>>>>> ");
-            f_2.a_2 adRequestBuilder = new f_2.a_2();
-            f_2 adRequest = new f_2(adRequestBuilder);
-            b_2 adLoadCallback = new b_2() {
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = adRequestBuilder.build();
+            InterstitialAdLoadCallback adLoadCallback = new InterstitialAdLoadCallback() {
                 @Override
-                public void a(m loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     logDebug("LoadDialogAd", "onAdFailedToLoad: Google InterstitialAd");
                     dismissLoadingDialog();
                     cancelLoadTimer();
@@ -408,20 +407,20 @@ public class BackupAdLoader {
                 }
 
                 @Override
-                public void b(Object o) {
-                    a_2 interstitialAd = (a_2) o;
+                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd o) {
+                    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) o;
                     logDebug("LoadDialogAd", "onAdLoaded: Google InterstitialAd");
                     cancelLoadTimer();
                     dismissLoadingDialog();
-                    // Attach FullScreenAdCallback before the d(act) call, so its a() launches the
+                    // Attach FullScreenAdCallback before the show(act) call, so its onAdDismissedFullScreenContent() launches the
                     // intent when the ad closes.
-                    interstitialAd.b(new FullScreenAdCallback(this, act, intent));
+                    interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, act, intent));
                     if (!fullscreenShowing) {
-                        interstitialAd.d(act);
+                        interstitialAd.show(act);
                     }
                 }
             };
-            a_2.a(act, id, adRequest, adLoadCallback);
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(act, id, adRequest, adLoadCallback);
         } else {
 
             logDebug("LoadDialogAd", "loadFacebook: no ad id found");

@@ -298,9 +298,9 @@ public class FallbackAdLoader {
         } else if (loadNewAd.equals(AdNetwork.gs.name())) {
             loadGoogle(activity, AdManager.getGoogleFullscreenId(activity, AdNetwork.gs.name()));
         } else if (loadNewAd.equals(AdNetwork.u.name())) {
-            // Unity needs a non-blank config.placementId to initialize. Without one, back
+            // Unity needs a non-blank config.unityGameId to initialize. Without one, back
             // navigation continues at once.
-            if (AdManager.config.placementId != null && !AdManager.config.placementId.trim().isEmpty()) {
+            if (AdManager.config.unityGameId != null && !AdManager.config.unityGameId.trim().isEmpty()) {
                 // "video" is the placement shown in both branches and the one UnityAdsListener
                 // waits for.
                 if (UnityAds.isReady("video")) {
@@ -330,7 +330,7 @@ public class FallbackAdLoader {
                     // Lets UnityLoadTimer navigate back when its timeout expires.
                     BackPressFlow.useLocalUnity = true;
                     AdManager.logDebug("AdFailBackButtonAd", "showOnGoogleFailAdOnBackPress: Unity Local ID");
-                    if (AdManager.config.placementId != null && !AdManager.config.placementId.trim().isEmpty()) {
+                    if (AdManager.config.unityGameId != null && !AdManager.config.unityGameId.trim().isEmpty()) {
                         BackPressFlow.flowDone = false;
                         // UnityAdsListener shows the ad only while this is set and clears it on
                         // the first ready "video". One preload therefore shows at most once.
@@ -341,7 +341,7 @@ public class FallbackAdLoader {
                         AdManager.loadTimer.start();
                         AdManager.logDebug("AdFailBackButtonAd", "loadPreloadUnityAd:>>>>>>>>>>>>");
                         // The third argument turns Unity test mode off.
-                        UnityAds.initialize(activity.getApplicationContext(), AdManager.config.placementId, false);
+                        UnityAds.initialize(activity.getApplicationContext(), AdManager.config.unityGameId, false);
                         // Readiness arrives through onUnityAdsReady on this listener.
                         UnityAds.addListener(new UnityAdsListener(activity));
                     } else {

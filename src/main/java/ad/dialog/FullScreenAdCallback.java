@@ -5,29 +5,29 @@ import android.content.Intent;
 import android.util.Log;
 
 import app.ads.AdManager;
-import c.f.b.b.a.a_2;
-import c.f.b.b.a.l;
-import c.f.b.b.a.z.b_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Launches the stored intent only from a(). b() and d() just log, so no intent is launched from
- * them.
+ * Launches the stored intent only from onAdDismissedFullScreenContent(). The failed-to-show and
+ * shown callbacks just log, so no intent is launched from them.
  */
-public class FullScreenAdCallback extends l {
+public class FullScreenAdCallback extends FullScreenContentCallback {
 
-  public final b_2 listener;
+  public final InterstitialAdLoadCallback listener;
   // Activity and intent captured by the load callback, used to move on once the ad closes
   private final Activity activity;
   private final Intent intent;
 
-  public FullScreenAdCallback(b_2 listener, Activity activity, Intent intent) {
+  public FullScreenAdCallback(InterstitialAdLoadCallback listener, Activity activity, Intent intent) {
     this.listener = listener;
     this.activity = activity;
     this.intent = intent;
   }
 
   @Override
-  public void a() {
+  public void onAdDismissedFullScreenContent() {
     AdManager.logDebug("LoadDialogAd", "onAdDismissedFullScreenContent: Google InterstitialAd");
 
     AdManager.launchIntent(activity, intent);
@@ -35,12 +35,12 @@ public class FullScreenAdCallback extends l {
   }
 
   @Override
-  public void b(a_2 p0) {
+  public void onAdFailedToShowFullScreenContent(AdError p0) {
     AdManager.logDebug("LoadDialogAd", "onAdFailedToShowFullScreenContent: Google InterstitialAd");
   }
 
   @Override
-  public void d() {
+  public void onAdShowedFullScreenContent() {
     Log.d("LoadDialogAd", "onAdShowedFullScreenContent: Google InterstitialAd");
 
   }

@@ -9,10 +9,9 @@ import app.ads.AdNetwork;
 
 import ad.dialog.FallbackAdLoader;
 
-import c.f.b.b.a.f_2;
-import c.f.b.b.a.m;
-import c.f.b.b.a.z.a_2;
-import c.f.b.b.a.z.b_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -33,10 +32,10 @@ import static app.ads.AdManager.getGoogleFullscreenId;
 import static app.ads.AdManager.isFullscreenEnabled;
 import static app.ads.AdManager.loadTimer;
 import static app.ads.AdManager.logDebug;
-import static app.ads.AdManager.lookupPlacementId;
+import static app.ads.AdManager.lookupPrimaryPlacementId;
 import static app.ads.AdManager.showToast;
 import static app.ads.BackPressFlow.actionDone;
-import static app.ads.BackPressFlow.proceed;
+import static app.ads.BackPressFlow.proceedBack;
 import static app.ads.BackPressFlow.unityLocal;
 import static app.ads.BackPressFlow.unityPreloading;
 import static app.log.AdLog.logMessage;
@@ -59,7 +58,7 @@ public class AdFallbackLoader {
         currentActivity = activity;
         // adAction is dereferenced by equals below, so a null result here throws
         // NullPointerException.
-        String adAction = lookupPlacementId(action);
+        String adAction = lookupPrimaryPlacementId(action);
         Log.e("AdFailBackButtonAd", "showOnFailAd Fail AD: " + action + "  Load New Ad: " + adAction);
         showToast(activity, "showOnFailAd Fail AD: " + action + "  Load New Ad: " + adAction);
         if (adAction.equals(AdNetwork.f.name())) {
@@ -76,7 +75,7 @@ public class AdFallbackLoader {
             loadGoogle(activity, getGoogleFullscreenId(activity, AdNetwork.gs.name()), adAction);
         } else if (adAction.equals(AdNetwork.u.name())) {
             // A null, empty or whitespace-only Unity id skips Unity and proceeds at once.
-            if (AdManager.config.unityAdId != null && AdManager.config.unityAdId.trim().length() > 0) {
+            if (AdManager.config.unityGameId != null && AdManager.config.unityGameId.trim().length() > 0) {
                 if (UnityAds.isReady("video")) {
                     // Only one loadTimer stays alive. A stale timer's onFinish would otherwise
                     // call proceed during this show.
@@ -105,7 +104,7 @@ public class AdFallbackLoader {
                     // it expires.
                     unityLocal = true;
                     AdManager.logDebug("AdFailBackButtonAd", "showOnGoogleFailAdOnBackPress: Unity Local ID");
-                    if (AdManager.config.unityAdId != null && AdManager.config.unityAdId.trim().length() > 0) {
+                    if (AdManager.config.unityGameId != null && AdManager.config.unityGameId.trim().length() > 0) {
                         actionDone = false;
                         // UnityFallbackListener shows the ad on ready only while this is true.
                         unityPreloading = true;
@@ -114,7 +113,7 @@ public class AdFallbackLoader {
                         // proceeds.
                         loadTimer = new UnityLoadTimer(30000, 1000, activity).start();
                         AdManager.logDebug("AdFailBackButtonAd", "loadPreloadUnityAd:>>>>>>>>>>>>");
-                        UnityAds.initialize(activity.getApplicationContext(), AdManager.config.unityAdId, false);
+                        UnityAds.initialize(activity.getApplicationContext(), AdManager.config.unityGameId, false);
                         // adAction travels with the listener so an error can pass the same
                         // placement to FallbackAdLoader.
                         UnityAds.addListener(new UnityFallbackListener(activity, adAction));
@@ -123,14 +122,14 @@ public class AdFallbackLoader {
                     }
                 }
             } else {
-                proceed(activity);
+                proceedBack(activity);
             }
         } else {
             // Any name not matched above has no loader here, so close the dialog, stop the timer
             // and continue.
             dismissLoadingDialog();
             cancelLoadTimer();
-            proceed(activity);
+            proceedBack(activity);
         }
     }
 
@@ -155,7 +154,7 @@ public class AdFallbackLoader {
                     dismissLoadingDialog();
                     cancelLoadTimer();
                     if (!actionDone) {
-                        proceed(activity);
+                        proceedBack(activity);
                         // Set after proceed so a load completing later sees it and skips show.
                         actionDone = true;
                     }
@@ -175,7 +174,7 @@ public class AdFallbackLoader {
                 public void onInterstitialDismissed(Ad ad) {
                     Log.e("AdFailBackButtonAd", "showOnGoogleFailAdOnBackPress: onInterstitialDismissed: Facebook InterstitialAd");
                     dismissLoadingDialog();
-                    proceed(activity);
+                    proceedBack(activity);
                 }
 
                 @Override
@@ -185,11 +184,11 @@ public class AdFallbackLoader {
                     // With fullscreen fallback on, the failure is passed on under tag. The timer
                     // and dialog are left running for that path.
                     if (isFullscreenEnabled()) {
-                        FallbackAdLoader.showFallbackAd(activity, tag);
+                        FallbackAdLoader.showOnFailAd(activity, tag);
                     } else {
                         dismissLoadingDialog();
                         cancelLoadTimer();
-                        proceed(activity);
+                        proceedBack(activity);
                     }
                 }
 
@@ -223,7 +222,7 @@ public class AdFallbackLoader {
 
         } else {
             logDebug("AdFailBackButtonAd", "loadFacebook: no ad id found");
-            proceed(activity);
+            proceedBack(activity);
         }
     }
 
@@ -245,45 +244,45 @@ public class AdFallbackLoader {
                     dismissLoadingDialog();
                     cancelLoadTimer();
                     if (!actionDone) {
-                        proceed(activity);
+                        proceedBack(activity);
                         actionDone = true;
                     }
                 }
             }.start();
-            f_2.a_2 adBuilder = new f_2.a_2();
-            a_2.a(activity, id, new f_2((adBuilder)), new b_2() {
+            AdRequest.Builder adBuilder = new AdRequest.Builder();
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, id, adBuilder.build(), new InterstitialAdLoadCallback() {
                 @Override
-                public void b(Object ad) {
-                    a_2 fullscreenAd = (a_2) ad;
-                    // Attached before d(activity) is called. d is called only while actionDone is
+                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                    com.google.android.gms.ads.interstitial.InterstitialAd fullscreenAd = (com.google.android.gms.ads.interstitial.InterstitialAd) ad;
+                    // Attached before show(activity) is called. show is called only while actionDone is
                     // false, so a load finishing after the timeout is dropped.
-                    fullscreenAd.b(new GoogleFullScreenCallback(activity));
+                    fullscreenAd.setFullScreenContentCallback(new GoogleFullScreenCallback(activity));
                     logDebug("AdFailBackButtonAd", "showOnGoogleFailAdOnBackPress onAdLoaded: Google InterstitialAd");
                     dismissLoadingDialog();
                     cancelLoadTimer();
                     if (!actionDone) {
-                        fullscreenAd.d(activity);
+                        fullscreenAd.show(activity);
                     }
                 }
 
                 @Override
-                public void a(m adError) {
+                public void onAdFailedToLoad(LoadAdError adError) {
                     logDebug("AdFailBackButtonAd", "showOnGoogleFailAdOnBackPress onAdFailedToLoad: Google InterstitialAd");
                     // With fullscreen fallback on, the failure goes on under tag and the timer
                     // keeps running.
                     if (isFullscreenEnabled()) {
-                        FallbackAdLoader.showFallbackAd(activity, tag);
+                        FallbackAdLoader.showOnFailAd(activity, tag);
                     } else {
                         dismissLoadingDialog();
                         cancelLoadTimer();
-                        proceed(activity);
+                        proceedBack(activity);
                     }
 
                 }
             });
         } else {
             logDebug("AdFailBackButtonAd", "loadGoogle: no ad id found");
-            proceed(activity);
+            proceedBack(activity);
         }
     }
 
@@ -304,7 +303,7 @@ public class AdFallbackLoader {
                     dismissLoadingDialog();
                     cancelLoadTimer();
                     if (!actionDone) {
-                        proceed(activity);
+                        proceedBack(activity);
                         actionDone = true;
                     }
                 }
@@ -326,11 +325,11 @@ public class AdFallbackLoader {
                 public void onAdLoadFailed(String adUnitId, MaxError error) {
                     logDebug("AdFailBackButtonAd", messageBuilder("showOnGoogleFailAdOnBackPress onAdLoadFailed Apploin InterstitialAd  ").append(error.getMessage()).toString());
                     if (isFullscreenEnabled()) {
-                        FallbackAdLoader.showFallbackAd(activity, tag);
+                        FallbackAdLoader.showOnFailAd(activity, tag);
                     } else {
                         dismissLoadingDialog();
                         cancelLoadTimer();
-                        proceed(activity);
+                        proceedBack(activity);
                     }
                 }
 
@@ -339,7 +338,7 @@ public class AdFallbackLoader {
                     logDebug("AdFailBackButtonAd", messageBuilder("showOnGoogleFailAdOnBackPress onAdDisplayFailed Apploin InterstitialAd   ").append(error.getMessage()).toString());
                     dismissLoadingDialog();
                     cancelLoadTimer();
-                    proceed(activity);
+                    proceedBack(activity);
                 }
 
                 @Override
@@ -354,7 +353,7 @@ public class AdFallbackLoader {
                     // The ad is local to this call and never reused, so it is destroyed before
                     // moving on.
                     ad.destroy();
-                    proceed(activity);
+                    proceedBack(activity);
                 }
 
                 @Override
@@ -367,7 +366,7 @@ public class AdFallbackLoader {
             ad.loadAd();
         } else {
             logDebug("AdFailBackButtonAd", "AppLovin: no ad id found");
-            proceed(activity);
+            proceedBack(activity);
         }
     }
 
@@ -401,7 +400,7 @@ public class AdFallbackLoader {
             // once.
             if (!actionDone && (placementId.equals("video") || state.name().equals("SKIPPED") || state.name().equals("COMPLETED"))) {
                 actionDone = true;
-                proceed(currentActivity);
+                proceedBack(currentActivity);
             }
         }
     };

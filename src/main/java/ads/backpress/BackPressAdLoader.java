@@ -19,10 +19,9 @@ import com.facebook.ads.InterstitialAdListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import c.f.b.b.a.f_2;
-import c.f.b.b.a.m;
-import c.f.b.b.a.z.a_2;
-import c.f.b.b.a.z.b_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class BackPressAdLoader {
 
@@ -51,14 +50,14 @@ public class BackPressAdLoader {
             AdManager.cancelLoadTimer();
             if (s.equals("video") || unityAdsShowCompletionState.name().equals("SKIPPED")
                     || unityAdsShowCompletionState.name().equals("COMPLETED"))
-                BackPressFlow.finishFlow(backPressActivity);
+                BackPressFlow.proceedBack(backPressActivity);
         }
     };
 
     public static void loadNextAd(Activity activity) {
 
         backPressActivity = activity;
-        String seq = AdManager.config.backPressSequence.toLowerCase();
+        String seq = AdManager.config.fullscreenSequence.toLowerCase();
 
         // pick the next ad type from the comma-separated sequence, rotating through it
         String type = "";
@@ -69,10 +68,10 @@ public class BackPressAdLoader {
                 if (position < types.length) {
                     type = types[position];
                     AdManager.logDebug("BackButtonAd", "getBackPressFullscreenAdSeq Load: " + type);
-                    AdManager.putIntPreference(activity, "FullscreenAdPosition_OnBackpress", position + 1);
+                    AdManager.saveIntPref(activity, "FullscreenAdPosition_OnBackpress", position + 1);
                 } else {
                     type = types[0];
-                    AdManager.putIntPreference(activity, "FullscreenAdPosition_OnBackpress", 1);
+                    AdManager.saveIntPref(activity, "FullscreenAdPosition_OnBackpress", 1);
                     AdManager.logDebug("BackButtonAd", "getBackPressFullscreenAdSeq Load: " + type);
                 }
             }
@@ -91,8 +90,8 @@ public class BackPressAdLoader {
         } else if (type.equals(AdNetwork.as.name())) {
             loadApplovinAd(activity, AdManager.getApplovinFullscreenId(activity, AdNetwork.as.name()), type);
         } else if (type.equals(AdNetwork.u.name())) {
-            if (AdManager.config.unityAdId == null || AdManager.config.unityAdId.trim().length() <= 0) {
-                BackPressFlow.finishFlow(activity);
+            if (AdManager.config.unityGameId == null || AdManager.config.unityGameId.trim().length() <= 0) {
+                BackPressFlow.proceedBack(activity);
             }
             else {
                 if (UnityAds.isReady("video")) {
@@ -118,7 +117,7 @@ public class BackPressAdLoader {
                 }
                 else {
                     BackPressFlow.preloadRequested = true;
-                    if (AdManager.config.unityAdId == null || AdManager.config.unityAdId.trim().length() <= 0) {
+                    if (AdManager.config.unityGameId == null || AdManager.config.unityGameId.trim().length() <= 0) {
                         String TAG = "LoadBackButtonDialogAd";
                         AdManager.logDebug(TAG, "loadPreloadUnityAd: no ad id found");
                     } else {
@@ -132,7 +131,7 @@ public class BackPressAdLoader {
                         AdManager.loadTimer = new BackPressUnityTimer(30000, 1000, activity);
                         AdManager.loadTimer.start(); // start timer
                         AdManager.logDebug("LoadBackButtonDialogAd", "loadPreloadUnityAd:>>>>>>>>>>>>");
-                        UnityAds.initialize(activity.getApplicationContext(), AdManager.config.unityAdId, false);
+                        UnityAds.initialize(activity.getApplicationContext(), AdManager.config.unityGameId, false);
                         UnityAds.addListener(new BackPressUnityListener(activity, type));
                     }
 
@@ -140,7 +139,7 @@ public class BackPressAdLoader {
             }
 
         } else {
-            BackPressFlow.finishFlow(activity);
+            BackPressFlow.proceedBack(activity);
         }
     }
 
@@ -148,7 +147,7 @@ public class BackPressAdLoader {
         if (applovinId == null) {
             String TAG = "LoadBackButtonDialogAd";
             AdManager.logDebug(TAG, "loadGoogle: no ad id found");
-            BackPressFlow.finishFlow(activity);
+            BackPressFlow.proceedBack(activity);
             return;
         }
 
@@ -166,7 +165,7 @@ public class BackPressAdLoader {
                 AdManager.dismissLoadingDialog();
                 AdManager.cancelLoadTimer();
                 if (!BackPressFlow.flowFinished) {
-                    BackPressFlow.finishFlow(activity);
+                    BackPressFlow.proceedBack(activity);
                     BackPressFlow.flowFinished = true;
                 }
             }
@@ -194,7 +193,7 @@ public class BackPressAdLoader {
             public void onAdHidden(MaxAd maxAd) {
                 AdManager.logDebug("LoadBackButtonDialogAd", "onAdHidden "+ "Apploin: ");
                 interstitialAd.destroy();
-                BackPressFlow.finishFlow(activity);
+                BackPressFlow.proceedBack(activity);
             }
 
             @Override
@@ -206,14 +205,14 @@ public class BackPressAdLoader {
             public void onAdLoadFailed(String s, MaxError adError) {
                 AdManager.logDebug("LoadBackButtonDialogAd", "onAdLoadFailed "+ "Apploin: "+ adError.getMessage());
                 AdManager.cancelLoadTimer();
-                BackPressAdFallback.loadFallbackAd(activity, type);
+                AdFallbackLoader.showOnFailAd(activity, type);
             }
 
             @Override
             public void onAdDisplayFailed(MaxAd maxAd, MaxError adError) {
                 AdManager.logDebug("LoadBackButtonDialogAd", "onAdDisplayFailed "+ "Apploin: "+ adError.getMessage());
                 AdManager.cancelLoadTimer();
-                BackPressAdFallback.loadFallbackAd(activity, type);
+                AdFallbackLoader.showOnFailAd(activity, type);
             }
 
         });
@@ -223,7 +222,7 @@ public class BackPressAdLoader {
     public static void loadFacebookAd(Activity activity, String facebookId, String type) {
         if (facebookId == null) {
             AdManager.logDebug("LoadBackButtonDialogAd", "loadFacebook: no ad id found");
-            BackPressFlow.finishFlow(activity);
+            BackPressFlow.proceedBack(activity);
             return;
         }
         AdManager.showLoadingDialog(activity);
@@ -241,7 +240,7 @@ public class BackPressAdLoader {
 
                 if (!BackPressFlow.flowFinished) {
                     BackPressFlow.flowFinished = true;
-                    BackPressFlow.finishFlow(activity);
+                    BackPressFlow.proceedBack(activity);
                 }
             }
         };
@@ -260,7 +259,7 @@ public class BackPressAdLoader {
             public void onInterstitialDismissed(Ad ad) {
                 // Interstitial dismissed callback
                 Log.d("LoadBackButtonDialogAd", "onInterstitialDismissed: " + "Facebook InterstitialAd");
-                BackPressFlow.finishFlow(activity);
+                BackPressFlow.proceedBack(activity);
             }
 
             @Override
@@ -268,7 +267,7 @@ public class BackPressAdLoader {
                 // Ad error callback
                 AdManager.logDebug("LoadBackButtonDialogAd", "onError: " + "Facebook InterstitialAd");
                 AdManager.cancelLoadTimer();
-                BackPressAdFallback.loadFallbackAd(activity, type);
+                AdFallbackLoader.showOnFailAd(activity, type);
             }
 
             @Override
@@ -308,7 +307,7 @@ public class BackPressAdLoader {
         if (googleFullId == null) {
             String TAG = "LoadBackButtonDialogAd";
             AdManager.logDebug(TAG, "loadGoogle: no ad id found");
-            BackPressFlow.finishFlow(activity);
+            BackPressFlow.proceedBack(activity);
             return;
         }
         AdManager.showLoadingDialog(activity);
@@ -325,7 +324,7 @@ public class BackPressAdLoader {
                 AdManager.dismissLoadingDialog();
                 AdManager.cancelLoadTimer();
                 if (!BackPressFlow.flowFinished) {
-                    BackPressFlow.finishFlow(activity);
+                    BackPressFlow.proceedBack(activity);
                     BackPressFlow.flowFinished = true;
                 }
             }
@@ -333,25 +332,25 @@ public class BackPressAdLoader {
         AdManager.loadTimer.start(); // start timer
 
         // Create a request to get an interstitial ad from Google.
-        f_2.a_2 builder = new f_2.a_2();
-        f_2 request = new f_2(builder);
-        a_2.a(activity, googleFullId, request,
-                new b_2() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, googleFullId, request,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(m error) {
+                    public void onAdFailedToLoad(LoadAdError error) {
                         AdManager.logDebug("LoadBackButtonDialogAd", "onAdFailedToLoad: " + "Google InterstitialAd");
                         AdManager.cancelLoadTimer();
-                        BackPressAdFallback.loadFallbackAd(activity, type);
+                        AdFallbackLoader.showOnFailAd(activity, type);
                     }
 
                     @Override
-                    public void b(Object datas) {
-                        a_2 ad = (a_2) datas;
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd datas) {
+                        com.google.android.gms.ads.interstitial.InterstitialAd ad = (com.google.android.gms.ads.interstitial.InterstitialAd) datas;
                         AdManager.logDebug("LoadBackButtonDialogAd", "onAdLoaded: " + "Google InterstitialAd");
                         AdManager.cancelLoadTimer();
-                        ad.b(new BackPressFullScreenCallback(activity));
+                        ad.setFullScreenContentCallback(new BackPressFullScreenCallback(activity));
                         if (!BackPressFlow.flowFinished) {
-                            ad.d(activity);
+                            ad.show(activity);
                         }
                     }
                 });

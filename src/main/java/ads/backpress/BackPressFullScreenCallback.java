@@ -5,9 +5,9 @@ import android.util.Log;
 
 import app.ads.AdManager;
 import app.ads.BackPressFlow;
-import c.f.b.b.a.l;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class BackPressFullScreenCallback extends l {
+public class BackPressFullScreenCallback extends FullScreenContentCallback {
 
     public final Activity owner;
 
@@ -17,19 +17,19 @@ public class BackPressFullScreenCallback extends l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("LoadBackButtonDialogAd", "onAdDismissedFullScreenContent: " + "Google InterstitialAd");
         AdManager.dismissLoadingDialog();
-        BackPressFlow.finishFlow(owner);
+        BackPressFlow.proceedBack(owner);
     }
 
     @Override
-    public void b(c.f.b.b.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         AdManager.logDebug("LoadBackButtonDialogAd", "onAdFailedToShowFullScreenContent: " + "Google InterstitialAd");
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         Log.d("LoadBackButtonDialogAd", "onAdShowedFullScreenContent: " + "Google InterstitialAd");
     }
 }

@@ -60,9 +60,9 @@ public class BackPressUnityListener implements IUnityAdsExtendedListener {
         Log.d("LoadBackButtonDialogAd", "onUnityAdsError: " + message);
         BackPressFlow.unityError = true;
         AdManager.cancelLoadTimer();
-        if (BackPressFlow.flowFinished) {
+        if (!BackPressFlow.flowFinished) {
             BackPressFlow.flowFinished = true;
-            BackPressAdFallback.loadFallbackAd(activity, placementId);
+            AdFallbackLoader.showOnFailAd(activity, placementId);
         }
     }
 }

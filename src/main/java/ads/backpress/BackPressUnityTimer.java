@@ -21,7 +21,7 @@ public class BackPressUnityTimer extends CountDownTimer {
         AdManager.cancelLoadTimer();
         if (BackPressFlow.preloadRequested) {
             BackPressFlow.flowFinished = true;
-            BackPressFlow.finishFlow(activity);
+            BackPressFlow.proceedBack(activity);
         }
     }
 

@@ -3,18 +3,18 @@ package ads.backpress;
 import android.app.Activity;
 import android.util.Log;
 
-import c.f.b.b.a.a_2;
-import c.f.b.b.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import static app.ads.AdManager.dismissLoadingDialog;
 import static app.ads.AdManager.logDebug;
-import static app.ads.BackPressFlow.proceed;
+import static app.ads.BackPressFlow.proceedBack;
 
 /**
  * Holds the activity given at construction so the dismiss path proceeds from the screen that
  * requested the ad.
  */
-public class GoogleFullScreenCallback extends l {
+public class GoogleFullScreenCallback extends FullScreenContentCallback {
     public final Activity listenerHost;
 
     public GoogleFullScreenCallback(Activity activity){
@@ -22,17 +22,17 @@ public class GoogleFullScreenCallback extends l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         logDebug("AdFailBackButtonAd", "showOnGoogleFailAdOnBackPress onAdDismissedFullScreenContent: Google InterstitialAd");
         dismissLoadingDialog();
-        proceed(listenerHost);
+        proceedBack(listenerHost);
     }
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         Log.d("AdFailBackButtonAd", "onAdShowedFullScreenContent: Google InterstitialAd");
     }
     @Override
-    public void b(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         logDebug("AdFailBackButtonAd", "onAdFailedToShowFullScreenContent: Google InterstitialAd");
     }
 }

@@ -12,7 +12,7 @@ import static app.ads.AdManager.cancelLoadTimer;
 import static app.ads.AdManager.dismissLoadingDialog;
 import static app.ads.AdManager.isFullscreenEnabled;
 import static app.ads.AdManager.logDebug;
-import static app.ads.BackPressFlow.proceed;
+import static app.ads.BackPressFlow.proceedBack;
 import static app.ads.BackPressFlow.unityFailed;
 import static app.ads.BackPressFlow.unityPreloading;
 import static app.log.AdLog.logMessage;
@@ -55,13 +55,13 @@ public class UnityFallbackListener implements IUnityAdsExtendedListener {
         // With fullscreen fallback on, the error goes to FallbackAdLoader. Otherwise unityFailed
         // is recorded and the flow proceeds.
         if (isFullscreenEnabled()) {
-            FallbackAdLoader.showFallbackAd(this.activity, adId);
+            FallbackAdLoader.showOnFailAd(this.activity, adId);
         } else {
             unityFailed = true;
             dismissLoadingDialog();
             cancelLoadTimer();
             logDebug("AdFailBackButtonAd", "isUnityFailAd: " + unityFailed);
-            proceed(this.activity);
+            proceedBack(this.activity);
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 import static app.ads.AdManager.cancelLoadTimer;
 import static app.ads.AdManager.dismissLoadingDialog;
 import static app.ads.BackPressFlow.actionDone;
-import static app.ads.BackPressFlow.proceed;
+import static app.ads.BackPressFlow.proceedBack;
 import static app.ads.BackPressFlow.unityLocal;
 import static app.log.AdLog.logTick;
 
@@ -30,7 +30,7 @@ public class UnityLoadTimer extends CountDownTimer {
         // show completion from proceeding again.
         if (unityLocal) {
             actionDone = true;
-            proceed(activity);
+            proceedBack(activity);
         }
     }
 

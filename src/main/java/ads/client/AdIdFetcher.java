@@ -18,7 +18,7 @@ public final class AdIdFetcher implements Callable {
     }
 
     @Override
-    public final Object call() throws ads.common.ServiceUnavailableException, ads.common.ServiceRepairableException, IOException {
+    public final Object call() throws com.google.android.gms.common.GooglePlayServicesNotAvailableException, com.google.android.gms.common.GooglePlayServicesRepairableException, IOException {
         Context context = contextSource.context;
         AdIdSignalBuilder signalBuilder = AdIdSignal.newBuilder();
         AdvertisingIdClient client = new AdvertisingIdClient(context);

@@ -49,7 +49,7 @@ import org.json.JSONObject;
 import app.ads.dialog.DialogAdLoader;
 import app.ads.dialog.FallbackActivityLauncher;
 import app.preload.PreloadAds;
-import ads.view.BannerFallbackLoader;
+import app.ads2.BannerFallbackLoader;
 
 public class AdManager {
     public static AdConfig config;
@@ -235,13 +235,13 @@ public class AdManager {
                     }
 
                     if(network.equals(AdNetwork.g.name())){
-                        BannerFallbackLoader.showGoogleBanner(adsLayout, activity, getGoogleBannerId(activity,AdNetwork.g.name()),AdNetwork.g.name());
+                        BannerFallbackLoader.loadGoogleBannerAdWithTag(adsLayout, activity, getGoogleBannerId(activity,AdNetwork.g.name()),AdNetwork.g.name());
                     }else if (network.equals(AdNetwork.f.name())) {
-                        BannerFallbackLoader.showFacebookBanner(adsLayout, activity, getFacebookNativeBannerId(activity,AdNetwork.f.name()),AdNetwork.f.name());
+                        BannerFallbackLoader.loadFacebookBannerAdWithTag(adsLayout, activity, getFacebookNativeBannerId(activity,AdNetwork.f.name()),AdNetwork.f.name());
                     }else if (network.equals(AdNetwork.gs.name())) {
-                        BannerFallbackLoader.showGoogleBanner(adsLayout, activity, getGoogleBannerId(activity,AdNetwork.gs.name()),AdNetwork.gs.name());
+                        BannerFallbackLoader.loadGoogleBannerAdWithTag(adsLayout, activity, getGoogleBannerId(activity,AdNetwork.gs.name()),AdNetwork.gs.name());
                     }else if (network.equals(AdNetwork.fs.name())) {
-                        BannerFallbackLoader.showFacebookBanner(adsLayout, activity, getFacebookNativeBannerId(activity,AdNetwork.fs.name()),AdNetwork.fs.name());
+                        BannerFallbackLoader.loadFacebookBannerAdWithTag(adsLayout, activity, getFacebookNativeBannerId(activity,AdNetwork.fs.name()),AdNetwork.fs.name());
                     }else {
                         logDebug("BannerAdMethod","showBannerSequnceAd: No Match Sequnce");
                         adsLayout.setVisibility(View.GONE);
@@ -335,7 +335,7 @@ public class AdManager {
         if (config == null || config.fullscreenSequence == null || config.fullscreenSequence.trim().length() <= 0) {
             launchIntent(activity, intent);
         }else {
-            if(AdManager.config.fullscreenMode.equals("1") || AdManager.config.fullscreenMode.equals("2")){
+            if(AdManager.config.startAdType.equals("1") || AdManager.config.startAdType.equals("2")){
                 PreloadAds.currentActivity=activity;
                 PreloadAds.preloadIntent = intent;
                 String sequnce=config.fullscreenSequence.toLowerCase();
@@ -357,56 +357,56 @@ public class AdManager {
                     if (PreloadAds.googleInterstitial != null) {
                         PreloadAds.googleInterstitial.show(activity);
                     }else {
-                        if(AdManager.config.fullscreenMode.equals("2")){
+                        if(AdManager.config.startAdType.equals("2")){
                             logDebug("PreloadAdMethod","Show Trial Class Ad");
                             showToast(activity,"Show Trial Class Ad");
-                            FallbackActivityLauncher.launch(activity, intent);
+                            FallbackActivityLauncher.loadNextFullscreenAd(activity, intent);
                         }else {
                             PreloadAds.loadNextPreload(activity);
                             showLoadingDialog(activity);
-                            DialogAdLoader.showFailedAd(activity, intent, network);
+                            DialogAdLoader.showOnFailAd(activity, intent, network);
                         }
                     }
                 }else if(network.equals(AdNetwork.f.name()) || network.equals(AdNetwork.fs.name())){
                     if (PreloadAds.facebookInterstitial != null && PreloadAds.facebookInterstitial.isAdLoaded()) {
                         PreloadAds.facebookInterstitial.show();
                     }else {
-                        if(AdManager.config.fullscreenMode.equals("2")){
+                        if(AdManager.config.startAdType.equals("2")){
                             logDebug("PreloadAdMethod","Show Trial Class Ad");
                             showToast(activity,"Show Trial Class Ad");
-                            FallbackActivityLauncher.launch(activity, intent);
+                            FallbackActivityLauncher.loadNextFullscreenAd(activity, intent);
                         }else {
                             PreloadAds.loadNextPreload(activity);
                             showLoadingDialog(activity);
-                            DialogAdLoader.showFailedAd(activity, intent, network);
+                            DialogAdLoader.showOnFailAd(activity, intent, network);
                         }
                     }
                 }else if(network.equals(AdNetwork.a.name()) || network.equals(AdNetwork.as.name())){
                     if (PreloadAds.applovinInterstitial!=null && PreloadAds.applovinInterstitial.isReady()) {
                         PreloadAds.applovinInterstitial.showAd();
                     }else {
-                        if(AdManager.config.fullscreenMode.equals("2")){
+                        if(AdManager.config.startAdType.equals("2")){
                             logDebug("PreloadAdMethod","Show Trial Class Ad");
                             showToast(activity,"Show Trial Class Ad");
-                            FallbackActivityLauncher.launch(activity, intent);
+                            FallbackActivityLauncher.loadNextFullscreenAd(activity, intent);
                         }else {
                             PreloadAds.loadNextPreload(activity);
                             showLoadingDialog(activity);
-                            DialogAdLoader.showFailedAd(activity, intent, network);
+                            DialogAdLoader.showOnFailAd(activity, intent, network);
                         }
                     }
                 }else if(network.equals(AdNetwork.u.name())){
                     if (UnityAds.isReady("video")) {
                         UnityAds.show(activity, "video", PreloadAds.unityShowListener);
                     }else {
-                        if(AdManager.config.fullscreenMode.equals("2")){
+                        if(AdManager.config.startAdType.equals("2")){
                             logDebug("PreloadAdMethod","Show Trial Class Ad");
                             showToast(activity,"Show Trial Class Ad");
-                            FallbackActivityLauncher.launch(activity, intent);
+                            FallbackActivityLauncher.loadNextFullscreenAd(activity, intent);
                         }else {
                             PreloadAds.loadNextPreload(activity);
                             showLoadingDialog(activity);
-                            DialogAdLoader.showFailedAd(activity, intent, network);
+                            DialogAdLoader.showOnFailAd(activity, intent, network);
                         }
                     }
                 }else {
@@ -414,7 +414,7 @@ public class AdManager {
                     launchIntent(activity,intent);
                 }
             }else {
-                FallbackActivityLauncher.launch(activity, intent);
+                FallbackActivityLauncher.loadNextFullscreenAd(activity, intent);
             }
         }
     }
@@ -425,13 +425,13 @@ public class AdManager {
             if(isNetworkAvailable(activity) && config!=null && config.nativeSequence!=null && config.nativeSequence.trim().length()>0 && !config.nativeSequence.equals("0")){
                 String nextNativeNetwork = getNextNativeNetwork(activity);
                 if(nextNativeNetwork.equals(AdNetwork.g.name())){
-                    BannerFallbackLoader.showGoogleNative(adsLayout, activity, getGoogleNativeId(activity,AdNetwork.g.name()), loadHomeNativeAd, AdNetwork.g.name());
+                    BannerFallbackLoader.loadGoogleNativeAdWithOptions(adsLayout, activity, getGoogleNativeId(activity,AdNetwork.g.name()), loadHomeNativeAd, AdNetwork.g.name());
                 }else if (nextNativeNetwork.equals(AdNetwork.f.name())) {
-                    BannerFallbackLoader.showFacebookNative(adsLayout, activity, getFacebookNativeId(activity,AdNetwork.f.name()), loadHomeNativeAd, AdNetwork.f.name());
+                    BannerFallbackLoader.loadFacebookNativeAdWithTag(adsLayout, activity, getFacebookNativeId(activity,AdNetwork.f.name()), loadHomeNativeAd, AdNetwork.f.name());
                 }else if (nextNativeNetwork.equals(AdNetwork.gs.name())) {
-                    BannerFallbackLoader.showGoogleNative(adsLayout, activity, getGoogleNativeId(activity,AdNetwork.gs.name()), loadHomeNativeAd, AdNetwork.gs.name());
+                    BannerFallbackLoader.loadGoogleNativeAdWithOptions(adsLayout, activity, getGoogleNativeId(activity,AdNetwork.gs.name()), loadHomeNativeAd, AdNetwork.gs.name());
                 }else if (nextNativeNetwork.equals(AdNetwork.fs.name())) {
-                    BannerFallbackLoader.showFacebookNative(adsLayout, activity, getFacebookNativeId(activity,AdNetwork.fs.name()), loadHomeNativeAd, AdNetwork.fs.name());
+                    BannerFallbackLoader.loadFacebookNativeAdWithTag(adsLayout, activity, getFacebookNativeId(activity,AdNetwork.fs.name()), loadHomeNativeAd, AdNetwork.fs.name());
                 }else {
                     logDebug("NativeAdMethod","showNativeSequnceAd: No Match Sequnce");
                     adsLayout.setVisibility(View.GONE);
@@ -449,13 +449,13 @@ public class AdManager {
             if(isNetworkAvailable(activity) && config!=null && config.nativeSequence!=null && config.nativeSequence.trim().length()>0 && !config.nativeSequence.equals("0")){
                 String nextNativeNetwork = getNextNativeNetwork(activity);
                 if(nextNativeNetwork.equals(AdNetwork.g.name())){
-                    BannerFallbackLoader.showGoogleNative(adsLayout, activity, getGoogleNativeId(activity,AdNetwork.g.name()), loadHomeNativeAd, AdNetwork.g.name());
+                    BannerFallbackLoader.loadGoogleNativeAdWithOptions(adsLayout, activity, getGoogleNativeId(activity,AdNetwork.g.name()), loadHomeNativeAd, AdNetwork.g.name());
                 }else if (nextNativeNetwork.equals(AdNetwork.f.name())) {
-                    BannerFallbackLoader.showFacebookNative(adsLayout, activity, getFacebookNativeId(activity,AdNetwork.f.name()), loadHomeNativeAd, AdNetwork.f.name());
+                    BannerFallbackLoader.loadFacebookNativeAdWithTag(adsLayout, activity, getFacebookNativeId(activity,AdNetwork.f.name()), loadHomeNativeAd, AdNetwork.f.name());
                 }else if (nextNativeNetwork.equals(AdNetwork.gs.name())) {
-                    BannerFallbackLoader.showGoogleNative(adsLayout, activity, getGoogleNativeId(activity,AdNetwork.gs.name()), loadHomeNativeAd, AdNetwork.gs.name());
+                    BannerFallbackLoader.loadGoogleNativeAdWithOptions(adsLayout, activity, getGoogleNativeId(activity,AdNetwork.gs.name()), loadHomeNativeAd, AdNetwork.gs.name());
                 }else if (nextNativeNetwork.equals(AdNetwork.fs.name())) {
-                    BannerFallbackLoader.showFacebookNative(adsLayout, activity, getFacebookNativeId(activity,AdNetwork.fs.name()), loadHomeNativeAd, AdNetwork.fs.name());
+                    BannerFallbackLoader.loadFacebookNativeAdWithTag(adsLayout, activity, getFacebookNativeId(activity,AdNetwork.fs.name()), loadHomeNativeAd, AdNetwork.fs.name());
                 }else {
                     logDebug("NativeAdMethod","showNativeSequnceAd: No Match Sequnce");
                     adsLayout.setVisibility(View.GONE);
@@ -474,13 +474,13 @@ public class AdManager {
                     final LinearLayout layout = activity.findViewById(adLayout);
                     String nextNativeNetwork = getNextNativeNetwork(activity);
                     if(nextNativeNetwork.equals(AdNetwork.g.name())){
-                        BannerFallbackLoader.showGoogleNative(layout, activity, getGoogleNativeId(activity,AdNetwork.g.name()), isLoadSmallBanner, AdNetwork.g.name());
+                        BannerFallbackLoader.loadGoogleNativeAdWithOptions(layout, activity, getGoogleNativeId(activity,AdNetwork.g.name()), isLoadSmallBanner, AdNetwork.g.name());
                     }else if (nextNativeNetwork.equals(AdNetwork.f.name())) {
-                        BannerFallbackLoader.showFacebookNative(layout, activity, getFacebookNativeId(activity,AdNetwork.f.name()), isLoadSmallBanner, AdNetwork.f.name());
+                        BannerFallbackLoader.loadFacebookNativeAdWithTag(layout, activity, getFacebookNativeId(activity,AdNetwork.f.name()), isLoadSmallBanner, AdNetwork.f.name());
                     }else if (nextNativeNetwork.equals(AdNetwork.gs.name())) {
-                        BannerFallbackLoader.showGoogleNative(layout, activity, getGoogleNativeId(activity,AdNetwork.gs.name()), isLoadSmallBanner, AdNetwork.gs.name());
+                        BannerFallbackLoader.loadGoogleNativeAdWithOptions(layout, activity, getGoogleNativeId(activity,AdNetwork.gs.name()), isLoadSmallBanner, AdNetwork.gs.name());
                     }else if (nextNativeNetwork.equals(AdNetwork.fs.name())) {
-                        BannerFallbackLoader.showFacebookNative(layout, activity, getFacebookNativeId(activity,AdNetwork.fs.name()), isLoadSmallBanner, AdNetwork.fs.name());
+                        BannerFallbackLoader.loadFacebookNativeAdWithTag(layout, activity, getFacebookNativeId(activity,AdNetwork.fs.name()), isLoadSmallBanner, AdNetwork.fs.name());
                     }else {
                         logDebug("NativeAdMethod","showNativeSequnceAd: No Match Sequnce");
                         layout.setVisibility(View.GONE);
@@ -505,7 +505,7 @@ public class AdManager {
                 @Override
                 public void onAdLoaded(AppOpenAd appOpenAd) {
                     logDebug("OnlyAdsCallMethod","AppOpenAd: Loaded ad app_open_onstart");
-                    appOpenAd.setFullScreenContentCallback(new AppOpenFullScreenCallback(this));
+                    appOpenAd.setFullScreenContentCallback(new AppOpenFullScreenCallback(activity, intent));
                     appOpenAd.show(activity);
                 }
             };
@@ -770,7 +770,7 @@ public class AdManager {
 
     public static void showLoadingDialog(final Activity activity) {
         if(loadingDialog!=null){
-            loadingDialog.isShowing();
+            dismissLoadingDialog();
         }
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -843,6 +843,11 @@ public class AdManager {
         return false;
     }
 
+    public static void scheduleNotifications(Context context) {
+        updateNotificationSlots(context);
+        scheduleNotificationJob(context);
+    }
+
     public static void scheduleNotificationJob(Context context) {
         JobScheduler mJobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         boolean hasBeenScheduled=false;
@@ -872,14 +877,14 @@ public class AdManager {
             calendar3.setTimeInMillis(System.currentTimeMillis());
             calendar3.set(Calendar.HOUR_OF_DAY, 6);
             calendar3.set(Calendar.MINUTE, 30);
-            alarmManager3.setRepeating(AlarmManager.RTC_WAKEUP, calendar3.getTimeInMillis(), System.currentTimeMillis() + 36000000L, pendingIntent);
+            alarmManager3.setRepeating(AlarmManager.RTC_WAKEUP, calendar3.getTimeInMillis(), 36000000L, pendingIntent);
         }
     }
 
     public static String getNotificationText(Context context) {
         String notiHours=getStringPref(context, "NOTI_TEXT", "");
         String[] splitText = notiHours.split("\\|");
-        if (splitText != null && splitText.length>0){
+        if (splitText != null && notiHours.length()>0){
             Random random = new Random();
             return splitText[random.nextInt(splitText.length)];
         }else {

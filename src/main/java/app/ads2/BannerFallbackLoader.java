@@ -18,16 +18,17 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.r.c.s;
-import b.y.d_2;
-import b.y.m;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.work.BackoffPolicy;
+import androidx.work.ContentUriTriggers;
+import androidx.work.NetworkType;
+import androidx.work.WorkInfo;
 
 import c.b.a.m.k;
 import c.b.a.m.l;
-import c.b.a.m.w.c.x;
 import c.c.a.b.i_2;
-import c.f.b.b.a.e_2;
-import c.f.b.b.a.t;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoOptions;
 import ads.client.aq;
 import ads.client.b90;
 import ads.client.br;
@@ -58,6 +59,8 @@ import app.ads.natives.GoogleNativeLoadLogger;
 import app.ads.natives.GoogleNativeLoadMethodListener;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.calling.livevideocall.randomvideocall.R;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeBannerAd;
@@ -160,7 +163,7 @@ public final class BannerFallbackLoader {
 		} else {
 			if (str2.equals(AdNetwork.f.name())) {
 				loadFacebookBannerAd(paramLinearLayout, paramActivity,
-						AdManager.getFacebookBannerId(paramActivity, AdNetwork.f.name()));
+						AdManager.getFacebookNativeBannerId(paramActivity, AdNetwork.f.name()));
 				return;
 			}
 			if (str2.equals(AdNetwork.gs.name())) {
@@ -170,7 +173,7 @@ public final class BannerFallbackLoader {
 			}
 			if (str2.equals(AdNetwork.fs.name())) {
 				loadFacebookBannerAd(paramLinearLayout, paramActivity,
-						AdManager.getFacebookBannerId(paramActivity, AdNetwork.fs.name()));
+						AdManager.getFacebookNativeBannerId(paramActivity, AdNetwork.fs.name()));
 				return;
 			}
 			AdManager.logDebug("BannerAdFailMethod", "showBannerSequnceAd: No Match Sequnce");
@@ -235,8 +238,8 @@ public final class BannerFallbackLoader {
 		}
 	}
 
-	public static int workStateToInt(m paramState) {
-		// Round-trips with toWorkState only while m declares its constants in the order ENQUEUED,
+	public static int workStateToInt(WorkInfo.State paramState) {
+		// Round-trips with toWorkState only while WorkInfo.State declares its constants in the order ENQUEUED,
 		// RUNNING, SUCCEEDED, FAILED, BLOCKED, CANCELLED. An ordinal above 5 throws.
 		int ordinal = paramState.ordinal();
 		switch (ordinal) {
@@ -269,8 +272,8 @@ public final class BannerFallbackLoader {
 		return reference;
 	}
 
-	public static d_2 readContentUriTriggers(byte[] paramArrayOfByte) {
-		d_2 triggers = new d_2();
+	public static ContentUriTriggers readContentUriTriggers(byte[] paramArrayOfByte) {
+		ContentUriTriggers triggers = new ContentUriTriggers();
 
 		if (paramArrayOfByte == null) {
 			return triggers;
@@ -289,8 +292,7 @@ public final class BannerFallbackLoader {
 
 				Uri uri = Uri.parse(objectInputStream.readUTF());
 				boolean triggerForDescendants = objectInputStream.readBoolean();
-				d_2.a_2 itemSpec = new d_2.a_2(uri, triggerForDescendants);
-				triggers.a.add(itemSpec);
+				triggers.add(uri, triggerForDescendants);
 				i--;
 			}
 
@@ -331,44 +333,44 @@ public final class BannerFallbackLoader {
 	}
 
 	public static int computeItemRangeExtent(
-			RecyclerView.a0 stater, s proxy, View startChild,
-			View endChild, RecyclerView.o manager, boolean resolveReverseLayout) {
+			RecyclerView.State stater, OrientationHelper proxy, View startChild,
+			View endChild, RecyclerView.LayoutManager manager, boolean resolveReverseLayout) {
 		// Returns 0 when there are no children, no items, or either child is null, so the later
 		// arithmetic never runs on missing views.
-		if (manager.y() == 0 || stater.b() == 0 || startChild == null
+		if (manager.getChildCount() == 0 || stater.getItemCount() == 0 || startChild == null
 				|| endChild == null)
 			return 0;
 
 		if (!resolveReverseLayout)
 			// number of items between the two children
-			return Math.abs(manager.Q(startChild) - manager.Q(endChild)) + 1;
+			return Math.abs(manager.getPosition(startChild) - manager.getPosition(endChild)) + 1;
 
 		// measured space taken by the children, capped at the total space
-		int startOffset = proxy.e(startChild);
-		int endOffset = proxy.b(endChild);
-		int minOffset = Math.min(proxy.l(), endOffset - startOffset);
+		int startOffset = proxy.getDecoratedStart(startChild);
+		int endOffset = proxy.getDecoratedEnd(endChild);
+		int minOffset = Math.min(proxy.getTotalSpace(), endOffset - startOffset);
 		return minOffset;
 	}
 
 	public static int computeScrollOffset(
-			RecyclerView.a0 stater, s proxy, View startChild,
-			View endChild, RecyclerView.o manager, boolean resolveReverseLayout,
+			RecyclerView.State stater, OrientationHelper proxy, View startChild,
+			View endChild, RecyclerView.LayoutManager manager, boolean resolveReverseLayout,
 			boolean useExactItemRange) {
-		if (manager.y() == 0 || stater.b() == 0 || startChild == null
+		if (manager.getChildCount() == 0 || stater.getItemCount() == 0 || startChild == null
 				|| endChild == null)
 			return 0;
 
-		int minPosition = Math.min(manager.Q(startChild),
-				manager.Q(endChild));
-		int maxPosition = Math.max(manager.Q(startChild),
-				manager.Q(endChild));
+		int minPosition = Math.min(manager.getPosition(startChild),
+				manager.getPosition(endChild));
+		int maxPosition = Math.max(manager.getPosition(startChild),
+				manager.getPosition(endChild));
 
 		final int start;
 		if (resolveReverseLayout) {
 			// In reverse layout the offset counts items after the visible range. Example: with 20
 			// items and maxPosition 15 it is 20 - 15 - 1 = 4. Math.max keeps it from going below
 			// 0.
-			start = Math.max(0, (stater.b() - maxPosition - 1));
+			start = Math.max(0, (stater.getItemCount() - maxPosition - 1));
 		} else {
 			start = Math.max(0, minPosition);
 		}
@@ -376,45 +378,45 @@ public final class BannerFallbackLoader {
 		if (!useExactItemRange) return start;
 
 		// Scale the item offset by the average measured size of the visible items
-		int startOffset = proxy.e(startChild);
-		int endOffset = proxy.b(endChild);
+		int startOffset = proxy.getDecoratedStart(startChild);
+		int endOffset = proxy.getDecoratedEnd(endChild);
 		// The float cast keeps the fraction of the average, and the +1 keeps the divisor at least
 		// 1 when both children are at the same position.
-		float itemRangeScale = (float) Math.abs(endOffset - startOffset) / (Math.abs(manager.Q(startChild) - manager.Q(endChild)) + 1);
+		float itemRangeScale = (float) Math.abs(endOffset - startOffset) / (Math.abs(manager.getPosition(startChild) - manager.getPosition(endChild)) + 1);
 
-		int allStart = proxy.k() - startOffset;
+		int allStart = proxy.getStartAfterPadding() - startOffset;
 		// Exact mode turns the item offset into a pixel offset using the average measured size per
 		// visible item. Example: a span of 500 over 5 visible items is 100 per item, so start 4
-		// with proxy.k() 0 and startOffset -30 gives 4 * 100 + 30 = 430.
+		// with proxy.getStartAfterPadding() 0 and startOffset -30 gives 4 * 100 + 30 = 430.
 		return Math.round(start * itemRangeScale + allStart);
 	}
 
 	/**
-	 * @param stater             The {@link androidx.recyclerview.widget.RecyclerView.a0} of the RecyclerView.
+	 * @param stater             The {@link androidx.recyclerview.widget.RecyclerView.State} of the RecyclerView.
 	 * @param proxy              A helper that can return measurements relative to the LayoutManager.
 	 * @param startChild         The view corresponding to the first visible position in the RecyclerView.
 	 * @param endChild           The view corresponding to the last visible position in the RecyclerView.
-	 * @param manager            The {@link androidx.recyclerview.widget.RecyclerView.o} associated with the RecyclerView for
+	 * @param manager            The {@link androidx.recyclerview.widget.RecyclerView.LayoutManager} associated with the RecyclerView for
 	 *                           this helper.
 	 * @param useExactItemRange  Whether to estimate the length from the measured size of the visible children.
 	 * @return The estimated total length of the RecyclerView based on the visible child views.
 	 */
 	public static int computeEstimatedScrollRange(
-			RecyclerView.a0 stater, s proxy,
+			RecyclerView.State stater, OrientationHelper proxy,
 			View startChild, View endChild,
-			RecyclerView.o manager, boolean useExactItemRange) {
-		if (manager.y() == 0 || stater.b() == 0 || startChild == null
+			RecyclerView.LayoutManager manager, boolean useExactItemRange) {
+		if (manager.getChildCount() == 0 || stater.getItemCount() == 0 || startChild == null
 				|| endChild == null)
 			return 0;
 
 		if (!useExactItemRange) {
-			return stater.b();
+			return stater.getItemCount();
 		} else {
 			// Compute approximate exact scroll-able range that gives
 			// an estimate of what has been scrolled past vs what remains.
-			return (int) (((float) (proxy.b(endChild) - proxy.e(startChild))
-					/ (Math.abs(manager.Q(startChild) - manager.Q(endChild)) + 1))
-					* stater.b());
+			return (int) (((float) (proxy.getDecoratedEnd(endChild) - proxy.getDecoratedStart(startChild))
+					/ (Math.abs(manager.getPosition(startChild) - manager.getPosition(endChild)) + 1))
+					* stater.getItemCount());
 		}
 	}
 
@@ -445,14 +447,14 @@ public final class BannerFallbackLoader {
 	}
 
 	public static int getImageOrientation(List<ImageHeaderParser> paramList,
-										  InputStream paramInputStream, c.b.a.m.u.c0.b_2 paramArrayPool) throws IOException {
+										  InputStream paramInputStream, ArrayPool paramArrayPool) throws IOException {
 		if (paramInputStream == null) {
 			return -1;
 		}
 		if (!paramInputStream.markSupported()) {
 			// Parsers need to reset the stream between attempts, so a stream without mark support
 			// is wrapped first.
-			paramInputStream = new x(paramInputStream,
+			paramInputStream = new RecyclableBufferedInputStream(paramInputStream,
 					paramArrayPool);
 		}
 		// Up to 5 * 1024 * 1024 = 5242880 bytes can be read before the mark becomes invalid.
@@ -537,12 +539,12 @@ public final class BannerFallbackLoader {
 	}
 
 	public static ImageHeaderParser.ImageType getImageType(List<ImageHeaderParser> paramList,
-														   InputStream paramInputStream, c.b.a.m.u.c0.b_2 paramp) throws IOException {
+														   InputStream paramInputStream, ArrayPool paramp) throws IOException {
 		if (paramInputStream == null) {
 			return ImageHeaderParser.ImageType.UNKNOWN;
 		}
 		if (!paramInputStream.markSupported()) {
-			paramInputStream = new x(paramInputStream, paramp);
+			paramInputStream = new RecyclableBufferedInputStream(paramInputStream, paramp);
 		}
 		paramInputStream.mark(5242880);
 		return getImageTypeFromParsers(paramList, new c.b.a.m.f_2(paramInputStream));
@@ -563,57 +565,57 @@ public final class BannerFallbackLoader {
 	}
 
 
-	public static b.y.a_2 toBackoffPolicy(int paramBackoffPolicy) {
+	public static BackoffPolicy toBackoffPolicy(int paramBackoffPolicy) {
 		switch (paramBackoffPolicy) {
 			default:
 				throw new IllegalArgumentException(
 						"Could not convert " + paramBackoffPolicy + " to BackoffPolicy");
 			case 1:
-				return b.y.a_2.LINEAR;
+				return BackoffPolicy.LINEAR;
 			// Code 0 falls out of the switch to EXPONENTIAL. Any code other than 0 or 1 throws.
 			case 0:
 		}
-		return b.y.a_2.EXPONENTIAL;
+		return BackoffPolicy.EXPONENTIAL;
 	}
 
-	public static b.y.i_2 toNetworkType(int paramNetworkState) {
+	public static NetworkType toNetworkType(int paramNetworkState) {
 		switch (paramNetworkState) {
 			default:
 				throw new IllegalArgumentException(
 						"Could not convert " + paramNetworkState + " to NetworkType");
 			case 4:
-				return b.y.i_2.METERED;
+				return NetworkType.METERED;
 			case 3:
-				return b.y.i_2.NOT_ROAMING;
+				return NetworkType.NOT_ROAMING;
 			case 2:
-				return b.y.i_2.UNMETERED;
+				return NetworkType.UNMETERED;
 			case 1:
-				return b.y.i_2.CONNECTED;
+				return NetworkType.CONNECTED;
 			// Code 0 falls out of the switch to NOT_REQUIRED. Codes above 4 or below 0 throw.
 			case 0:
 		}
-		return b.y.i_2.NOT_REQUIRED;
+		return NetworkType.NOT_REQUIRED;
 	}
 
-	public static m toWorkState(int paramState) {
+	public static WorkInfo.State toWorkState(int paramState) {
 		switch (paramState) {
 			default:
 				throw new IllegalArgumentException(
 						"Could not convert " + paramState + " to State");
 			case 5:
-				return m.CANCELLED;
+				return WorkInfo.State.CANCELLED;
 			case 4:
-				return m.BLOCKED;
+				return WorkInfo.State.BLOCKED;
 			case 3:
-				return m.FAILED;
+				return WorkInfo.State.FAILED;
 			case 2:
-				return m.SUCCEEDED;
+				return WorkInfo.State.SUCCEEDED;
 			case 1:
-				return m.RUNNING;
+				return WorkInfo.State.RUNNING;
 			// Code 0 falls out of the switch to ENQUEUED. Codes outside 0 to 5 throw.
 			case 0:
 		}
-		return m.ENQUEUED;
+		return WorkInfo.State.ENQUEUED;
 	}
 
 	public static Method isTagEnabledMethod;
@@ -751,11 +753,11 @@ public final class BannerFallbackLoader {
 			return;
 		}
 		paramLinearLayout.setVisibility(View.VISIBLE);
-		c.f.b.b.a.k adView = new c.f.b.b.a.i_2(paramActivity);
-		adView.setAdSize(c.f.b.b.a.g_2.h);
+		com.google.android.gms.ads.BaseAdView adView = new com.google.android.gms.ads.AdView(paramActivity);
+		adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 		adView.setAdUnitId(paramString);
-		c.f.b.b.a.f_2.a_2 requestBuilder = new c.f.b.b.a.f_2.a_2();
-		adView.a(new c.f.b.b.a.f_2(requestBuilder));
+		com.google.android.gms.ads.AdRequest.Builder requestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+		adView.loadAd(requestBuilder.build());
 		adView.setAdListener(new BannerAdFailLogger());
 		// Each call appends a new ad view, and views already in the layout are kept.
 		paramLinearLayout.addView(adView);
@@ -775,11 +777,11 @@ public final class BannerFallbackLoader {
 			return;
 		}
 		paramLinearLayout.setVisibility(View.VISIBLE);
-		c.f.b.b.a.i_2 adView = new c.f.b.b.a.i_2(paramActivity);
-		adView.setAdSize(c.f.b.b.a.g_2.h);
+		com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(paramActivity);
+		adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 		adView.setAdUnitId(paramString1);
-		c.f.b.b.a.f_2.a_2 requestBuilder = new c.f.b.b.a.f_2.a_2();
-		adView.a(new c.f.b.b.a.f_2(requestBuilder));
+		com.google.android.gms.ads.AdRequest.Builder requestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+		adView.loadAd(requestBuilder.build());
 		BannerAdFallbackListener listener = new BannerAdFallbackListener(adView, paramLinearLayout, paramActivity, paramString2);
 		adView.setAdListener(listener);
 		// Each call appends a new ad view, and views already in the layout are kept.
@@ -811,9 +813,9 @@ public final class BannerFallbackLoader {
 		} catch (RemoteException e) {
 			com.facebook.common.a_2.V3("Failed to add google native ad listener", e);
 		}
-		t.a_2 optionsBuilder = new t.a_2();
-		optionsBuilder.a = true;
-		t nativeAdOptions = new t(optionsBuilder);
+		VideoOptions.Builder optionsBuilder = new VideoOptions.Builder();
+		optionsBuilder.setStartMuted(true);
+		VideoOptions nativeAdOptions = optionsBuilder.build();
 		try {
 			builder.N2(new qx(4, false, -1, false, 1, new su(nativeAdOptions), false, 0));
 		} catch (RemoteException e) {
@@ -825,15 +827,15 @@ public final class BannerFallbackLoader {
 		} catch (RemoteException e) {
 			com.facebook.common.a_2.V3("Failed to set AdListener.", e);
 		}
-		e_2 adLoader;
+		AdLoader adLoader;
 		try {
 			// If building the loader throws, a loader over a stub is used instead, so the load
 			// call below still runs.
-			adLoader = new e_2(paramActivity, builder.a(), aq.a);
+			adLoader = new AdLoader(paramActivity, builder.a(), aq.a);
 		} catch (RemoteException e) {
 			com.facebook.common.a_2.G3("Failed to build AdLoader.", e);
 			du stub = new du();
-			adLoader = new e_2(paramActivity, new cu(stub), aq.a);
+			adLoader = new AdLoader(paramActivity, new cu(stub), aq.a);
 		}
 		ot requestBuilder = new ot();
 		requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
@@ -870,9 +872,9 @@ public final class BannerFallbackLoader {
 		} catch (RemoteException e) {
 			com.facebook.common.a_2.V3("Failed to add google native ad listener", e);
 		}
-		t.a_2 builder1 = new t.a_2();
-		builder1.a = true;
-		t nativeAdOptions = new t(builder1);
+		VideoOptions.Builder builder1 = new VideoOptions.Builder();
+		builder1.setStartMuted(true);
+		VideoOptions nativeAdOptions = builder1.build();
 		try {
 			builder.N2(new qx(4, false, -1, false, 1, new su(nativeAdOptions), false, 0));
 		} catch (RemoteException e) {
@@ -885,13 +887,13 @@ public final class BannerFallbackLoader {
 		} catch (RemoteException e) {
 			com.facebook.common.a_2.V3("Failed to set AdListener.", e);
 		}
-		e_2 adLoader;
+		AdLoader adLoader;
 		try {
-			adLoader = new e_2(paramActivity, builder.a(), aq.a);
+			adLoader = new AdLoader(paramActivity, builder.a(), aq.a);
 		} catch (RemoteException e) {
 			com.facebook.common.a_2.G3("Failed to build AdLoader.", e);
 			du stub = new du();
-			adLoader = new e_2(paramActivity, new cu(stub), aq.a);
+			adLoader = new AdLoader(paramActivity, new cu(stub), aq.a);
 		}
 		ot requestBuilder = new ot();
 		requestBuilder.d.add("YOUR_TEST_DEVICE_ID");

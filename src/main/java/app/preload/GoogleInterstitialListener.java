@@ -1,14 +1,14 @@
 package app.preload;
 
-import c.f.b.b.a.a_2;
-import c.f.b.b.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import android.app.Activity;
 import android.util.Log;
 
 import app.ads.AdManager;
 
-public class GoogleInterstitialListener extends l {
+public class GoogleInterstitialListener extends FullScreenContentCallback {
     public final Activity activity;
 
     public GoogleInterstitialListener(Activity activity) {
@@ -16,7 +16,7 @@ public class GoogleInterstitialListener extends l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("PreloadAdMethod", "onAdDismissedFullScreenContent: Google InterstitialAd");
         PreloadAds.googleInterstitial = null;
         PreloadAds.loadNextPreload(this.activity);
@@ -24,12 +24,12 @@ public class GoogleInterstitialListener extends l {
     }
 
     @Override
-    public void b(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         AdManager.logDebug("PreloadAdMethod", "onAdFailedToShowFullScreenContent: Google InterstitialAd");
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         Log.d("PreloadAdMethod", "onAdShowedFullScreenContent: Google InterstitialAd");
     }
 }

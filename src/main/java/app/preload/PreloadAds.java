@@ -10,10 +10,9 @@ import app.ads.AdManager;
 import app.ads.AdNetwork;
 import app.util.AdLog;
 
-import c.f.b.b.a.f_2;
-import c.f.b.b.a.m;
-import c.f.b.b.a.z.a_2;
-import c.f.b.b.a.z.b_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -31,7 +30,7 @@ public class PreloadAds {
     public static Intent preloadIntent;
     public static Activity currentActivity;
 
-    public static a_2 googleInterstitial;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd googleInterstitial;
     public static InterstitialAd facebookInterstitial;
     public static MaxInterstitialAd applovinInterstitial;
 
@@ -172,22 +171,22 @@ public class PreloadAds {
 
             AdManager.logDebug("PreloadAdMethod", "loadPreloadGoogle:-------> ");
 
-            f_2.a_2 adRequestBuilder = new f_2.a_2();
-            f_2 adRequest = new f_2(adRequestBuilder);
-            a_2.a(activity, adID, adRequest, new b_2() {
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = adRequestBuilder.build();
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, adID, adRequest, new InterstitialAdLoadCallback() {
 
                 @Override
-                public void a(m adError) {
+                public void onAdFailedToLoad(LoadAdError adError) {
                     AdManager.logDebug("PreloadAdMethod", "onAdFailedToLoad: Google InterstitialAd");
                 }
 
                 @Override
-                public void b(Object o) {
-                    a_2 interstitialAd = (a_2) o;
+                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd o) {
+                    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) o;
                     AdManager.logDebug("PreloadAdMethod", "onAdLoaded:loadPreloadGoogle Google InterstitialAd");
                     AdManager.showToast(activity, "onAdLoaded:Preload Google " + "InterstitialAd");
                     googleInterstitial = interstitialAd;
-                    googleInterstitial.b(new GoogleInterstitialListener(activity));
+                    googleInterstitial.setFullScreenContentCallback(new GoogleInterstitialListener(activity));
                 }
             });
         } else {
@@ -199,16 +198,16 @@ public class PreloadAds {
         //Check Config not null
         if (AdManager.config != null) {
             //GET ad network order
-            String adNetworkOrder = AdManager.config.networkOrder;
+            String adNetworkOrder = AdManager.config.fullscreenSequence;
             if (adNetworkOrder != null && adNetworkOrder.trim().length() > 0) {
                 //check Preload mode is on
-                String preload_ad = AdManager.config.preloadMode;
+                String preload_ad = AdManager.config.startAdType;
                 if (preload_ad != null && (preload_ad.equals("1") ||
                         preload_ad.equals("2"))) {
 
                     /***GET Normal ads position****/
                     String adNetworkName = "";
-                    String primeIabStringTemp = AdManager.config.networkOrder.toLowerCase();
+                    String primeIabStringTemp = AdManager.config.fullscreenSequence.toLowerCase();
                     if (primeIabStringTemp != null && !primeIabStringTemp.equals("")) {
                         String listValues[] = primeIabStringTemp.split(",");
                         if (listValues != null && listValues.length > 0) {
@@ -253,9 +252,9 @@ public class PreloadAds {
                         loadApplovin(activity, adID);
                     } else if (adNetworkName.equals(AdNetwork.u.name())) {
 
-                        if (AdManager.config.unityId != null && AdManager.config.unityId.trim().length() > 0) {
+                        if (AdManager.config.unityGameId != null && AdManager.config.unityGameId.trim().length() > 0) {
                             AdManager.logDebug("PreloadAdMethod", "loadPreloadUnityAd:-------> ");
-                            UnityAds.initialize(activity.getApplicationContext(), AdManager.config.unityId, false);
+                            UnityAds.initialize(activity.getApplicationContext(), AdManager.config.unityGameId, false);
                             UnityAds.addListener(new UnityPreloadListener(activity));
                         } else {
                             AdManager.logDebug("PreloadAdMethod", "loadPreloadUnityAd: no ad id found");

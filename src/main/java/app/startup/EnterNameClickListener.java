@@ -42,7 +42,7 @@ public class EnterNameClickListener implements View.OnClickListener {
         // Only zero length is rejected, so a name made of spaces is accepted and saved.
         if (activity.name.length() != 0) {
 
-            activity.prefStore.putString(activity.userNameKey, activity.nameInput.getText().toString());
+            activity.preferenceStore.putString(activity.userNameKey, activity.nameInput.getText().toString());
 
             // When EditUserProfileActivity.instance is set, this screen just closes instead of
             // moving on to SelectInterestedInActivity.

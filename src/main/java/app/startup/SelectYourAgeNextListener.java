@@ -32,11 +32,11 @@ public class SelectYourAgeNextListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        // If prefStore is null, the age is not saved, but navigation below still happens.
-        if (activity.prefStore != null) {
+        // If preferenceStore is null, the age is not saved, but navigation below still happens.
+        if (activity.preferenceStore != null) {
             // parseInt throws NumberFormatException on empty or non-numeric text, and nothing here
             // catches it. apply writes in the background.
-            activity.prefStore.prefs.edit().putInt(
+            activity.preferenceStore.prefs.edit().putInt(
                     activity.userAgeKey,
                     Integer.parseInt(String.valueOf(activity.ageInput.getText()))
             ).apply();

@@ -35,10 +35,10 @@ public class SelectYourCountryNextListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        // If prefStore is null, the country is not saved, but navigation below still happens.
+        // If preferenceStore is null, the country is not saved, but navigation below still happens.
         // Empty text is saved as is.
-        if (activity.prefStore != null) {
-            activity.prefStore.putString(activity.userCountryKey, activity.countryInput.getText().toString());
+        if (activity.preferenceStore != null) {
+            activity.preferenceStore.putString(activity.userCountryKey, activity.countryInput.getText().toString());
         }
         // When EditUserProfileActivity.instance is set, only this screen closes and the other
         // onboarding screens are left alone.

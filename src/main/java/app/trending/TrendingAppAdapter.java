@@ -18,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdManager;
 
-import c.b.a.m.w.c.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import com.calling.livevideocall.randomvideocall.R;
 
@@ -61,12 +63,12 @@ public class TrendingAppAdapter extends RecyclerView.Adapter {
                         "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                 // The icon URL is the BASE_URL preference, then half_url, then app_icon, joined
                 // with no separators.
-                c.b.a.q.a_2 request = c.b.a.b_2.b(activity).f.b(activity)
-                        .i()
-                        .B(AdManager.getString(activity, "BASE_URL","") + activity.getResources().getString(R.string.half_url) + apps.optString( "app_icon"));
+                BaseRequestOptions<?> request = Glide.with(activity)
+                        .asDrawable()
+                        .load(AdManager.getStringPref(activity, "BASE_URL","") + activity.getResources().getString(R.string.half_url) + apps.optString( "app_icon"));
                 Objects.requireNonNull(request);
-                ((c.b.a.h_2) request.r(m.c_4, new c.b.a.m.w.c.i_2()))
-                        .A(viewHolder.logo);
+                ((RequestBuilder<?>) request.fitCenter())
+                        .into(viewHolder.logo);
                 // The logo pulses between 20% and full opacity, 1000 ms each way, starting after
                 // 100 ms and repeating forever.
                 Animation alphaAnimation = new AlphaAnimation(0.2f, 1.0f);

@@ -24,7 +24,7 @@ public class BlockUserClickListener implements View.OnClickListener {
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         params.put("method", "block");
-        params.put("unique_id", CallManager.uniqueId);
+        params.put("unique_id", CallManager.deviceId);
         params.put("channel", CallManager.roomId);
         params.put("reason", "");
         client.post(CallConfig.baseUrl + "app_services.php", params, new BlockResponseHandler(activity));

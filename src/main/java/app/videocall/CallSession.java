@@ -4,5 +4,5 @@ public class CallSession {
 
     public static CallSession instance;
 
-    public j.p connection;
+    public retrofit2.Retrofit retrofit;
 }

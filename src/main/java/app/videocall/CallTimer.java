@@ -22,7 +22,7 @@ public class CallTimer extends CountDownTimer {
             activity.callTimerValue = 0;
         }
         if(activity.callSeconds == 60){
-            activity.callMinutes++;
+            activity.pendingSeconds++;
             activity.callSeconds = 0;
         }
         activity.callDurationText.setText(String.format("%02d:%02d", activity.callSeconds, activity.callTimerValue));

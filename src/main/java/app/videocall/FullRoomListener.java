@@ -7,11 +7,11 @@ import java.util.Arrays;
 /**
  * Shared stateless instance that only logs the room-full arguments.
  */
-public final class FullRoomListener implements e.a.c.a_2.a_3 {
+public final class FullRoomListener implements io.socket.emitter.Emitter.Listener {
     public static final FullRoomListener instance = new FullRoomListener();
 
     @Override
-    public final void a(Object[] objArr) {
+    public final void call(Object... objArr) {
         Log.e("SignallingClient", "full call() called with: args = [" + Arrays.toString(objArr) + "]");
     }
 }

@@ -13,12 +13,12 @@ import java.util.Objects;
  * Marks the channel ready, like PeerJoinedListener. Unlike RoomCreatedListener, it neither sets
  * isInitiator nor touches the timeout.
  */
-public final class JoinedRoomListener implements e.a.c.a_2.a_3 {
+public final class JoinedRoomListener implements io.socket.emitter.Emitter.Listener {
     public final CallManager webrtc;
     public final CallManager.CallEventHandler listener;
 
     @Override
-    public final void a(Object[] objArr) {
+    public final void call(Object... objArr) {
         CallManager webrtc = this.webrtc;
         CallManager.CallEventHandler listener = this.listener;
         Objects.requireNonNull(webrtc);

@@ -7,11 +7,11 @@ import java.util.Arrays;
 /**
  * Shared stateless instance that only logs the arguments it receives.
  */
-public final class LogArgsListener implements e.a.c.a_2.a_3 {
+public final class LogArgsListener implements io.socket.emitter.Emitter.Listener {
     public static final LogArgsListener instance = new LogArgsListener();
 
     @Override
-    public final void a(Object[] objArr) {
+    public final void call(Object... objArr) {
         Log.e("SignallingClient", "log call() called with: args = [" + Arrays.toString(objArr) + "]");
     }
 }

@@ -10,11 +10,11 @@ import java.util.Objects;
  * Only logs the event. The first argument must still be a String, and the handler must be
  * VideoCallUsingWebrtcActivity, or the casts throw.
  */
-public final class NoUserFoundListener implements e.a.c.a_2.a_3 {
+public final class NoUserFoundListener implements io.socket.emitter.Emitter.Listener {
     public final CallManager.CallEventHandler listener;
 
     @Override
-    public final void a(Object[] objArr) {
+    public final void call(Object... objArr) {
         CallManager.CallEventHandler listener = this.listener;
         String str = (String) objArr[0];
         Objects.requireNonNull((VideoCallUsingWebrtcActivity) listener);

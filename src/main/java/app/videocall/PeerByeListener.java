@@ -12,11 +12,11 @@ import java.util.Objects;
 /**
  * Handles the remote hang-up.
  */
-public final class PeerByeListener implements e.a.c.a_2.a_3 {
+public final class PeerByeListener implements io.socket.emitter.Emitter.Listener {
     public final CallManager.CallEventHandler listener;
 
     @Override
-    public final void a(Object[] objArr) {
+    public final void call(Object... objArr) {
         CallManager.CallEventHandler listener = this.listener;
         Log.e("SignallingClient", "bye call() called with: args = [" + Arrays.toString(objArr) + "]");
         // Needs at least one argument of type String; otherwise this throws.

@@ -13,12 +13,12 @@ import java.util.Objects;
  * A remote peer joining marks the channel ready, which StartOfferRunnable requires before it
  * creates the connection.
  */
-public final class PeerJoinedListener implements e.a.c.a_2.a_3 {
+public final class PeerJoinedListener implements io.socket.emitter.Emitter.Listener {
     public final CallManager webrtc;
     public final CallManager.CallEventHandler listener;
 
     @Override
-    public final void a(Object[] objArr) {
+    public final void call(Object... objArr) {
         CallManager webrtc = this.webrtc;
         CallManager.CallEventHandler listener = this.listener;
         Objects.requireNonNull(webrtc);

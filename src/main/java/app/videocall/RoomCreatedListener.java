@@ -8,12 +8,12 @@ import com.example.livevideoaudiocall.lvc_webrtc.VideoCallUsingWebrtcActivity;
  * Handles room creation. This side becomes the initiator, so StartOfferRunnable will send the
  * offer.
  */
-public final class RoomCreatedListener implements e.a.c.a_2.a_3 {
+public final class RoomCreatedListener implements io.socket.emitter.Emitter.Listener {
     public final CallManager webrtc;
     public final CallManager.CallEventHandler listener;
 
     @Override
-    public final void a(Object[] objArr) {
+    public final void call(Object... objArr) {
         CallManager webrtc = this.webrtc;
         CallManager.CallEventHandler listener = this.listener;
         webrtc.isInitiator = true;

@@ -23,7 +23,7 @@ import org.webrtc.PeerConnectionFactory;
 import org.webrtc.SurfaceTextureHelper;
 import org.webrtc.VideoCapturer;
 
-public class TurnServerCallback implements j.d_2<TurnServerPojo> {
+public class TurnServerCallback implements retrofit2.Callback<TurnServerPojo> {
 
     private final VideoCallUsingWebrtcActivity activity;
 
@@ -32,14 +32,14 @@ public class TurnServerCallback implements j.d_2<TurnServerPojo> {
     }
 
     @Override
-    public void a(j.b_2<TurnServerPojo> call, Throwable t) {
+    public void onFailure(retrofit2.Call<TurnServerPojo> call, Throwable t) {
         t.printStackTrace();
         Log.d("CallWebrtcActivity", "Failed" + t.toString());
     }
 
     @Override
-    public void b(j.b_2<TurnServerPojo> call, j.n<TurnServerPojo> response) {
-        TurnServerPojo turnServerPojo = response.b;
+    public void onResponse(retrofit2.Call<TurnServerPojo> call, retrofit2.Response<TurnServerPojo> response) {
+        TurnServerPojo turnServerPojo = response.body();
         if (turnServerPojo != null) {
             CallManager.roomId = turnServerPojo.roomId;
             CallManager.signaling = turnServerPojo.signaling;
@@ -62,21 +62,21 @@ public class TurnServerCallback implements j.d_2<TurnServerPojo> {
             try {
                 SSLContext sslContext = SSLContext.getInstance("TLS");
                 sslContext.init(null, callManager.trustManagers, null);
-                e.a.b.d_2.y = SignalingHostnameVerifier.INSTANCE;
-                e.a.b.d_2.x = sslContext;
-                e.a.b.o socket = callManager.socket = e.a.b.b_2.a(CallManager.signaling);
-                e.a.g.a_2.a(new e.a.b.q(socket));
+                io.socket.client.IO.setDefaultHostnameVerifier(SystemHostnameVerifier.instance);
+                io.socket.client.IO.setDefaultSSLContext(sslContext);
+                io.socket.client.Socket socket = callManager.socket = io.socket.client.IO.socket(CallManager.signaling);
+                socket.connect();
                 if (!CallManager.roomId.isEmpty()) {
                     callManager.joinRoom(CallManager.roomId);
                 }
-                callManager.socket.c("created", new CreatedListener(callManager, activity));
-                callManager.socket.c("full", FullListener.INSTANCE);
-                callManager.socket.c("join", new JoinListener(callManager, activity));
-                callManager.socket.c("joined", new JoinedListener(callManager, activity));
-                callManager.socket.c("log", LogListener.INSTANCE);
-                callManager.socket.c("bye", new ByeListener(activity));
-                callManager.socket.c("nouserfound", new NoUserFoundListener(activity));
-                callManager.socket.c("message", new MessageListener(callManager, activity));
+                callManager.socket.on("created", new RoomCreatedListener(callManager, activity));
+                callManager.socket.on("full", FullRoomListener.instance);
+                callManager.socket.on("join", new PeerJoinedListener(callManager, activity));
+                callManager.socket.on("joined", new JoinedRoomListener(callManager, activity));
+                callManager.socket.on("log", LogArgsListener.instance);
+                callManager.socket.on("bye", new PeerByeListener(activity));
+                callManager.socket.on("nouserfound", new NoUserFoundListener(activity));
+                callManager.socket.on("message", new MessageListener(callManager, activity));
             } catch (URISyntaxException | NoSuchAlgorithmException | KeyManagementException exception) {
                 exception.printStackTrace();
                 Log.e("Video Call", exception.toString());

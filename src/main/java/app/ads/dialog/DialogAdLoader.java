@@ -11,7 +11,7 @@ import static app.ads.AdManager.getGoogleFullscreenId;
 import static app.ads.AdManager.isFullscreenEnabled;
 import static app.ads.AdManager.launchIntent;
 import static app.ads.AdManager.loadTimer;
-import static app.ads.AdManager.lookupPlacementId;
+import static app.ads.AdManager.lookupPrimaryPlacementId;
 import static app.ads.AdManager.showLoadingDialog;
 
 import android.app.Activity;
@@ -20,14 +20,13 @@ import android.os.CountDownTimer;
 import android.util.Log;
 
 import app.util.AdLog;
-import c.f.b.b.a.f_2;
-import c.f.b.b.a.m;
-import c.f.b.b.a.z.a_2;
-import c.f.b.b.a.z.b_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.ads.AdManager;
 import app.ads.AdNetwork;
-import app.ads.backup.BackupAdLoader;
+import ad.dialog.BackupAdLoader;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -73,9 +72,9 @@ public class DialogAdLoader {
     public static void showOnFailAd(Activity mActivity, Intent mIntent, String viaNetwork) {
         activity = mActivity;
         intent = mIntent;
-        String googleLookUpID = lookupPlacementId(viaNetwork);
+        String googleLookUpID = lookupPrimaryPlacementId(viaNetwork);
         Log.e("LoadDialogAd", "showOnFailAd Fail AD: " + viaNetwork + "  Load New Ad: " + googleLookUpID);
-        AdManager.showDebugMessage(mActivity, "showOnFailAd Fail AD: " + viaNetwork + "  Load New Ad: " + googleLookUpID);
+        AdManager.showToast(mActivity, "showOnFailAd Fail AD: " + viaNetwork + "  Load New Ad: " + googleLookUpID);
 
         if (googleLookUpID.equals(AdNetwork.g.name())) {
             loadGoogleAd(mActivity, mIntent, getGoogleFullscreenId(mActivity, AdNetwork.g.name()), googleLookUpID);
@@ -179,7 +178,7 @@ public class DialogAdLoader {
                     AdManager.logDebug("LoadDialogAd", "onAdLoadFailed Apploin: " + maxError.getMessage());
 
                     if (isFullscreenEnabled()) {
-                        BackupAdLoader.loadBackupAd(activity, intent, loadNetwork);
+                        BackupAdLoader.showOnFailAd(activity, intent, loadNetwork);
                     } else {
                         dismissLoadingDialog();
                         cancelLoadTimer();
@@ -262,7 +261,7 @@ public class DialogAdLoader {
                 public void onError(Ad ad, AdError adError) {
                     AdManager.logDebug("LoadDialogAd", "onError: Facebook InterstitialAd");
                     if (isFullscreenEnabled()) {
-                        BackupAdLoader.loadBackupAd(activity, intent, loadNetwork);
+                        BackupAdLoader.showOnFailAd(activity, intent, loadNetwork);
                     } else {
                         dismissLoadingDialog();
                         cancelLoadTimer();
@@ -329,15 +328,15 @@ public class DialogAdLoader {
             }.start();
 
             AdManager.logDebug("LoadDialogAd", "loadGoogleOnGoogleFail:>>>>>> ");
-            f_2.a_2 builder = new f_2.a_2();
-            f_2 adRequest = new f_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = builder.build();
 
-            b_2 adLoadCallback = new b_2() {
+            InterstitialAdLoadCallback adLoadCallback = new InterstitialAdLoadCallback() {
                 @Override
-                public void a(m adError) {
+                public void onAdFailedToLoad(LoadAdError adError) {
                     AdManager.logDebug("LoadDialogAd", "onAdFailedToLoad: Google InterstitialAd");
                     if (isFullscreenEnabled()) {
-                        BackupAdLoader.loadBackupAd(activity, intent, loadNetwork);
+                        BackupAdLoader.showOnFailAd(activity, intent, loadNetwork);
                     } else {
                         dismissLoadingDialog();
                         cancelLoadTimer();
@@ -346,21 +345,21 @@ public class DialogAdLoader {
                 }
 
                 @Override
-                public void b(Object interstitialAd2) {
-                    a_2 ad = (a_2) interstitialAd2;
+                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd2) {
+                    com.google.android.gms.ads.interstitial.InterstitialAd ad = (com.google.android.gms.ads.interstitial.InterstitialAd) interstitialAd2;
 
                     AdManager.logDebug("LoadDialogAd", "onAdLoaded: Google InterstitialAd");
                     cancelLoadTimer();
                     dismissLoadingDialog();
-                    ad.b(new GoogleAdCallback(activity, intent));
+                    ad.setFullScreenContentCallback(new GoogleAdCallback(activity, intent));
 
                     if (!fullscreenShowing) {
-                        ad.d(activity);
+                        ad.show(activity);
                     }
                 }
             };
 
-            a_2.a(activity,
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(activity,
                     adId,
                     adRequest,
                     adLoadCallback);

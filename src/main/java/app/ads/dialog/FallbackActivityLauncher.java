@@ -52,7 +52,7 @@ public class FallbackActivityLauncher {
         // Lowercased so config entries match the lowercase AdNetwork names compared below. Entries
         // are not trimmed, so "g, f" yields " f", which matches nothing and launches without an
         // ad.
-        fullscreenOrder = AdManager.config.fullscreenOrder.toLowerCase();
+        fullscreenOrder = AdManager.config.fullscreenSequence.toLowerCase();
         if (fullscreenOrder != null && !fullscreenOrder.equals("")) {
             String[] fullscreenOrderArray = fullscreenOrder.split(",");
 
@@ -95,7 +95,7 @@ public class FallbackActivityLauncher {
             loadApplovin(activity, intent, interstitial, nextAd);
         } else if (nextAd.equals(AdNetwork.u.name())) {
             // Without a Unity id no ad is attempted.
-            if (AdManager.config.unityId == null || AdManager.config.unityId.trim().length() <= 0) {
+            if (AdManager.config.unityGameId == null || AdManager.config.unityGameId.trim().length() <= 0) {
                 AdManager.launchIntent(activity, intent);
             } else if (UnityAds.isReady("video")) {
                 AdManager.showLoadingDialog(activity);
@@ -119,7 +119,7 @@ public class FallbackActivityLauncher {
                 // bannerShowing marks a pending Unity load. onUnityAdsReady clears it to claim the
                 // show, and UnityLoadTimer launches the intent only while it is still set.
                 AdManager.bannerShowing = true;
-                if (AdManager.config.unityId == null || AdManager.config.unityId.trim().length() <= 0) {
+                if (AdManager.config.unityGameId == null || AdManager.config.unityGameId.trim().length() <= 0) {
                     AdManager.logDebug("LoadDialogAd", "loadUnityAd: no ad id found");
                     AdManager.launchIntent(currentActivity, currentIntent);
                 } else {
@@ -131,7 +131,7 @@ public class FallbackActivityLauncher {
                     AdManager.loadTimer = new UnityLoadTimer(30000L, 1000);
                     AdManager.loadTimer.start();
                     AdManager.logDebug("LoadDialogAd", "loadUnityAd:>>>>>> ");
-                    UnityAds.initialize(currentActivity.getApplicationContext(), AdManager.config.unityId, false);
+                    UnityAds.initialize(currentActivity.getApplicationContext(), AdManager.config.unityGameId, false);
                     // A new listener is added on every call. It acts only on the fullscreen
                     // placement named in resources.
                     UnityAds.addListener(new UnityAdsListener(activity, intent, nextAd));
@@ -189,9 +189,9 @@ public class FallbackActivityLauncher {
                                 public void onError(Ad ad, AdError adError) {
                                     AdManager.logDebug("LoadDialogAd", "onError: Facebook InterstitialAd");
                                     AdManager.cancelLoadTimer();
-                                    // A failed load is handed to DialogAdLoader.showFailedAd
+                                    // A failed load is handed to DialogAdLoader.showOnFailAd
                                     // together with the network key.
-                                    DialogAdLoader.showFailedAd(activity, intent, nextAd);
+                                    DialogAdLoader.showOnFailAd(activity, intent, nextAd);
                                 }
 
                                 @Override
@@ -272,7 +272,7 @@ public class FallbackActivityLauncher {
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             AdManager.logDebug("LoadDialogAd", "onAdFailedToLoad: Google InterstitialAd");
                             AdManager.cancelLoadTimer();
-                            DialogAdLoader.showFailedAd(activity, intent, nextAd);
+                            DialogAdLoader.showOnFailAd(activity, intent, nextAd);
                         }
                     });
         } else {
@@ -323,7 +323,7 @@ public class FallbackActivityLauncher {
                 public void onAdLoadFailed(final String adUnitId, final MaxError error) {
                     AdManager.logDebug("LoadDialogAd", "onAdLoadFailed Apploin: " + error.getMessage());
                     AdManager.cancelLoadTimer();
-                    DialogAdLoader.showFailedAd(activity, intent, nextAd);
+                    DialogAdLoader.showOnFailAd(activity, intent, nextAd);
                 }
 
                 @Override
@@ -331,7 +331,7 @@ public class FallbackActivityLauncher {
                     AdManager.logDebug("LoadDialogAd", "onAdDisplayFailed Apploin: " + error.getMessage());
                     AdManager.cancelLoadTimer();
                     // A display failure takes the same fallback as a load failure.
-                    DialogAdLoader.showFailedAd(activity, intent, nextAd);
+                    DialogAdLoader.showOnFailAd(activity, intent, nextAd);
                 }
 
                 @Override

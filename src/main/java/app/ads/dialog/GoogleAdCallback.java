@@ -8,10 +8,10 @@ import android.util.Log;
 
 import app.ads.AdManager;
 
-import c.f.b.b.a.a_2;
-import c.f.b.b.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class GoogleAdCallback extends l {
+public class GoogleAdCallback extends FullScreenContentCallback {
     public final Activity activity;
     public final Intent intent;
 
@@ -21,18 +21,18 @@ public class GoogleAdCallback extends l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AdManager.logDebug("LoadDialogAd", "onAdDismissedFullScreenContent: Google InterstitialAd");
         launchIntent(activity, intent);
     }
 
     @Override
-    public void b(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         AdManager.logDebug("LoadDialogAd", "onAdFailedToShowFullScreenContent: Google InterstitialAd");
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         Log.d("LoadDialogAd", "onAdShowedFullScreenContent: Google InterstitialAd");
     }
 }

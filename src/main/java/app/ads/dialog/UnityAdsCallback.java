@@ -19,7 +19,7 @@ import com.unity3d.services.core.misc.Utilities;
 import app.util.AdLog;
 
 import app.ads.AdManager;
-import app.ads.backup.BackupAdLoader;
+import ad.dialog.BackupAdLoader;
 
 public class UnityAdsCallback implements IUnityAdsExtendedListener {
     public final Activity activity;
@@ -68,7 +68,7 @@ public class UnityAdsCallback implements IUnityAdsExtendedListener {
         cancelLoadTimer();
         if (!fullscreenShowing) {
             if (isFullscreenEnabled()) {
-                BackupAdLoader.loadBackupAd(activity, intent, backupId);
+                BackupAdLoader.showOnFailAd(activity, intent, backupId);
             } else {
                 fullscreenShowing = true;
                 launchIntent(activity, intent);

@@ -76,7 +76,7 @@ public class UnityAdsListener implements IUnityAdsExtendedListener {
         // callback from showing the ad.
         if (!AdManager.fullscreenShowing) {
             AdManager.fullscreenShowing = true;
-            DialogAdLoader.showFailedAd(activity, intent, placementId);
+            DialogAdLoader.showOnFailAd(activity, intent, placementId);
         }
     }
 

@@ -27,7 +27,7 @@ import com.unity3d.ads.UnityAds;
 /**
  * Holds one preloaded back-press interstitial per network in static fields. Every dismiss or
  * finish callback preloads the next entry of the configured order and then calls
- * BackPressFlow.onAdClosed, in that order.
+ * BackPressFlow.proceedBack, in that order.
  */
 public class BackButtonAdPreloader {
 
@@ -63,7 +63,7 @@ public class BackButtonAdPreloader {
                     // The next preload starts before the flow is told the ad closed, so the
                     // following back press has a load already in progress.
                     loadNextAd(activity);
-                    BackPressFlow.onAdClosed(activity);
+                    BackPressFlow.proceedBack(activity);
 
                 }
 
@@ -132,7 +132,7 @@ public class BackButtonAdPreloader {
                     // destroyed instead.
                     applovinAd.destroy();
                     loadNextAd(activity);
-                    BackPressFlow.onAdClosed(activity);
+                    BackPressFlow.proceedBack(activity);
                 }
 
                 @Override
@@ -191,7 +191,7 @@ public class BackButtonAdPreloader {
             // name.
             if (videoPlacementId.equals("video")||state.name().equals("SKIPPED")||state.name().equals("COMPLETED")) {
                 loadNextAd(activity);
-                BackPressFlow.onAdClosed(activity);
+                BackPressFlow.proceedBack(activity);
             }
         }
 
@@ -241,9 +241,9 @@ public class BackButtonAdPreloader {
         // accepts "1" or "2".
         if (AdManager.config != null)
 
-            if (AdManager.config.backPressPreloadOrder != null && AdManager.config.backPressPreloadOrder.trim().length() > 0)
-                if (AdManager.config.backPressPreloadStatus != null && (AdManager.config.backPressPreloadStatus.equals("1") || AdManager.config.backPressPreloadStatus.equals("2"))) {
-                    String mPreLoadOrder = AdManager.config.backPressPreloadOrder;
+            if (AdManager.config.fullscreenSequence != null && AdManager.config.fullscreenSequence.trim().length() > 0)
+                if (AdManager.config.startAdType != null && (AdManager.config.startAdType.equals("1") || AdManager.config.startAdType.equals("2"))) {
+                    String mPreLoadOrder = AdManager.config.fullscreenSequence;
                     // The order is lowercased so its tokens can match the enum names. Tokens are
                     // not trimmed, so "g, f" yields " f", which matches nothing.
                     mPreLoadOrder = mPreLoadOrder.toLowerCase();

@@ -22,7 +22,7 @@ public class PreloadFullScreenCallback extends FullScreenContentCallback {
         // Cleared before loadNextAd, because that load may set this field again when it completes.
         BackButtonAdPreloader.preloadedGoogleAd = null;
         BackButtonAdPreloader.loadNextAd(BackButtonAdPreloader.activity);
-        BackPressFlow.onAdClosed(BackButtonAdPreloader.activity);
+        BackPressFlow.proceedBack(BackButtonAdPreloader.activity);
     }
 
     @Override

@@ -5,13 +5,14 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import b.o.i_2;
-import b.o.r;
-import b.o.s;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c.f.b.b.a.f_2;
-import c.f.b.b.a.m;
-import c.f.b.b.a.v.a_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ads.AdConfig;
 import app.ads.AdManager;
@@ -22,13 +23,13 @@ import com.common.text.util.AdLog;
 import com.calling.livevideocall.randomvideocall.R;
 import com.example.livevideoaudiocall.vc_trendingapp.SplashActivity;
 
-public class AppOpenManager implements i_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public static boolean isAdShowing = false;
 
-    public static a_2 appOpenAd = null;
+    public static AppOpenAd appOpenAd = null;
 
-    public a_2.a_3 loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
     public MyApplication application;
 
@@ -39,7 +40,7 @@ public class AppOpenManager implements i_2, Application.ActivityLifecycleCallbac
     public AppOpenManager(MyApplication myApplication) {
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
-        s.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         AdManager.logDebug("AppOpenManager", "0 fetchAd: AppOpenManager: 3410");
         fetchAd(AdManager.config.appOpenId);
     }
@@ -60,10 +61,10 @@ public class AppOpenManager implements i_2, Application.ActivityLifecycleCallbac
             isAdLoading = true;
             AdLog.logConcat("1 fetchAd:ID  ", str, "AppOpenManager");
             AdManager.config.appOpenLoading = true;
-            loadCallback = new a_2.a_3() {
+            loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
-                public void a(m error) {
-                    AdManager.logDebug("AppOpenManager", AdLog.newBuilder("3 fetchAd: Google AppOpenAd onAdFailedToLoad:   ").append(error.b).toString());
+                public void onAdFailedToLoad(LoadAdError error) {
+                    AdManager.logDebug("AppOpenManager", AdLog.newBuilder("3 fetchAd: Google AppOpenAd onAdFailedToLoad:   ").append(error.getMessage()).toString());
                     AppOpenManager.isAdLoading = false;
                     if (AdManager.config.appOpenRetried) {
                         AdConfig adConfig = AdManager.config;
@@ -73,20 +74,20 @@ public class AppOpenManager implements i_2, Application.ActivityLifecycleCallbac
                         return;
                     }
                     AdManager.config.appOpenRetried = true;
-                    if (AdManager.config.appOpenFallbackType.trim().length() > 0 && AdManager.config.appOpenFallbackType.equals(AdNetwork.g.name())) {
+                    if (AdManager.config.appOpenNetwork.trim().length() > 0 && AdManager.config.appOpenNetwork.equals(AdNetwork.g.name())) {
                         Log.e("AppOpenManager", "4 fetchAd: onAdFailedToLoad: load local new id");
                         AppOpenManager.this.fetchAd(AdManager.randomAppOpenId(MyApplication.instance.getResources().getString(R.string.admob_app_open_id)));
                     }
                     AdConfig adConfig2 = AdManager.config;
-                    if (adConfig2 != null && adConfig2.appOpenFallbackType.trim().length() > 0 && AdManager.config.appOpenFallbackType.equals(AdNetwork.gs.name())) {
+                    if (adConfig2 != null && adConfig2.appOpenNetwork.trim().length() > 0 && AdManager.config.appOpenNetwork.equals(AdNetwork.gs.name())) {
                         Log.e("AppOpenManager", "5 fetchAd: onAdFailedToLoad: load server new id");
-                        AppOpenManager.this.fetchAd(AdManager.randomAppOpenId(AdManager.config.serverAppOpenId));
+                        AppOpenManager.this.fetchAd(AdManager.randomAppOpenId(AdManager.config.appOpenServerId));
                     }
                 }
 
                 @Override
-                public void b(Object obj) {
-                    a_2 loadedAd = (a_2) obj;
+                public void onAdLoaded(AppOpenAd obj) {
+                    AppOpenAd loadedAd = (AppOpenAd) obj;
                     AdManager.logDebug("AppOpenManager", "2 fetchAd: App Open Loaded ad");
                     AppOpenManager.appOpenAd = loadedAd;
                     AppOpenManager.isAdLoading = false;
@@ -94,9 +95,9 @@ public class AppOpenManager implements i_2, Application.ActivityLifecycleCallbac
                     AppOpenManager.appOpenAd = loadedAd;
                 }
             };
-            f_2.a_2 adRequestBuilder = new f_2.a_2();
-            f_2 adRequest = new f_2(adRequestBuilder);
-            a_2.a(this.application, str, adRequest, 1, this.loadCallback);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = adRequestBuilder.build();
+            AppOpenAd.load(this.application, str, adRequest, 1, this.loadCallback);
         }
     }
 
@@ -131,7 +132,7 @@ public class AppOpenManager implements i_2, Application.ActivityLifecycleCallbac
     public void onActivityStopped(Activity activity) {
     }
 
-    @r(b.o.f_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         Activity activity = this.currentActivity;
         if (activity != null && !activity.getComponentName().getClassName().equals(SplashActivity.class.getName())) {
@@ -145,9 +146,9 @@ public class AppOpenManager implements i_2, Application.ActivityLifecycleCallbac
                 }
             } else {
                 isAdShowing = true;
-                appOpenAd.b(new AppOpenShowCallback(this));
+                appOpenAd.setFullScreenContentCallback(new AppOpenShowCallback(this));
                 isAdShowing = true;
-                appOpenAd.c(this.currentActivity);
+                appOpenAd.show(this.currentActivity);
             }
         }
     }

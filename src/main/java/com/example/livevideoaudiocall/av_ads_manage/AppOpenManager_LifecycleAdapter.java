@@ -1,11 +1,11 @@
 package com.example.livevideoaudiocall.av_ads_manage;
 
-import b.o.e_2;
-import b.o.f_2;
-import b.o.j_2;
-import b.o.o;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class AppOpenManager_LifecycleAdapter implements e_2 {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     public final AppOpenManager appOpenManager;
 
     public AppOpenManager_LifecycleAdapter(AppOpenManager appOpenManager2) {
@@ -13,16 +13,13 @@ public class AppOpenManager_LifecycleAdapter implements e_2 {
     }
 
     @Override
-    public void a(j_2 owner, f_2.a_2 event, boolean onAny, o logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (!onAny) {
-            if (event == f_2.a_2.ON_START) {
+            if (event == Lifecycle.Event.ON_START) {
                 if (hasLogger) {
                     // Record the call and skip it if onStart was already dispatched through this logger
-                    Integer calls = logger.a.get("onStart");
-                    int mask = calls != null ? calls : 0;
-                    boolean alreadyCalled = (mask & 1) != 0;
-                    logger.a.put("onStart", mask | 1);
+                    boolean alreadyCalled = !logger.approveCall("onStart", 1);
                     if (alreadyCalled) {
                         return;
                     }

@@ -4,8 +4,8 @@ import android.app.Application;
 import android.os.RemoteException;
 import android.util.Log;
 
-import c.f.b.b.a.x.b_2;
-import c.f.b.b.a.x.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import ads.client.cv;
 import ads.client.er;
 import ads.client.lv;
@@ -33,9 +33,9 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         AudienceNetworkAds.initialize(this);
-        c_2 listener = new c_2() {
+        OnInitializationCompleteListener listener = new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
                 Log.e("MyApplication", "onInitializationComplete Google: ");
             }
         };
@@ -44,7 +44,7 @@ public class MyApplication extends Application {
             if (settings.d) {
                 vt.a().a.add(listener);
             } else if (settings.e) {
-                listener.a(settings.c());
+                listener.onInitializationComplete(settings.c());
             } else {
                 settings.d = true;
                 vt.a().a.add(listener);
@@ -57,7 +57,7 @@ public class MyApplication extends Application {
                     settings.c_4.E1(new ut(settings));
                     settings.c_4.m4(new u50());
                     settings.c_4.a();
-                    settings.c_4.x1(null, new c.f.b.b.c.b_2<>(null));
+                    settings.c_4.x1(null, com.google.android.gms.dynamic.ObjectWrapper.wrap(null));
                     Objects.requireNonNull(settings.f);
                     Objects.requireNonNull(settings.f);
                     lv.a(this);

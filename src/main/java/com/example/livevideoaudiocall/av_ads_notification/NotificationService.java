@@ -227,10 +227,10 @@ public class NotificationService extends JobService {
             mBuilder.setContentTitle(getResources().getString(R.string.app_name));
             mBuilder.setAutoCancel(true);
             mBuilder.setContentText(AdManager.getNotificationText(getApplicationContext()));
-            mBuilder.mNotification.icon = com.calling.livevideocall.randomvideocall.R.drawable.app_icon;
-            mBuilder.mContentIntent = contentIntent;
-            mBuilder.mPriority = 1;
-            mBuilder.mContentIntent = contentIntent;
+            mBuilder.setSmallIcon(com.calling.livevideocall.randomvideocall.R.drawable.app_icon);
+            mBuilder.setContentIntent(contentIntent);
+            mBuilder.setPriority(1);
+            mBuilder.setContentIntent(contentIntent);
             // The id is random in 0 to 897, so notifications usually stack separately, but two
             // with the same id replace each other.
             int n = new Random().nextInt(898);

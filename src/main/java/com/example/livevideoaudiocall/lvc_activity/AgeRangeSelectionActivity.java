@@ -43,7 +43,7 @@ public class AgeRangeSelectionActivity extends BaseActivity implements View.OnCl
                 // same way BaseActivity.fetchConfigAndOpenCall does before opening a call.
                 CallConfig.activityStack.add(this);
                 newActivity = new Intent(this, RoomSelectionActivity.class);
-                AdManager.executeActivityChange(this, newActivity);
+                AdManager.showRandomFullscreenAd(this, newActivity);
                 break;
 
         }

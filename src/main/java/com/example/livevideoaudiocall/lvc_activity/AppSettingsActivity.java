@@ -36,7 +36,7 @@ public class AppSettingsActivity extends BaseActivity implements View.OnClickLis
 
             case R.id.edit_profile_ll:
                 newActivity = new Intent(this, EditUserProfileActivity.class);
-                AdManager.executeActivityChange(this, newActivity);
+                AdManager.showRandomFullscreenAd(this, newActivity);
                 break;
 
             case R.id.share_app_ll:
@@ -45,7 +45,7 @@ public class AppSettingsActivity extends BaseActivity implements View.OnClickLis
 
             case R.id.about_ll:
                 newActivity = new Intent(this, AboutActivity.class);
-                AdManager.executeActivityChange(this, newActivity);
+                AdManager.showRandomFullscreenAd(this, newActivity);
                 break;
 
             case R.id.rate_app_ll:
@@ -70,7 +70,7 @@ public class AppSettingsActivity extends BaseActivity implements View.OnClickLis
 
             case R.id.policy_ll:
                 // The privacy policy opens with startActivity directly, not through
-                // AdManager.executeActivityChange like the other rows.
+                // AdManager.showRandomFullscreenAd like the other rows.
                 newActivity = new Intent(this, PrivacyPolicyActivity.class);
                 startActivity(newActivity);
                 break;

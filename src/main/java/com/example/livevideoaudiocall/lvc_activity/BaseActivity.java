@@ -44,14 +44,14 @@ public class BaseActivity extends AppCompatActivity {
     public String userCountryKey = "USERCOUNTRY";
     public String countryIndexKey = "COUNTRYINDEX";
 
-    public PreferenceStore systemBarHelper;
+    public PreferenceStore preferenceStore;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        systemBarHelper = new PreferenceStore(this);
+        preferenceStore = new PreferenceStore(this);
 
         int statusBarHeight = 0;
         int statusBarHeightId = getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -86,27 +86,27 @@ public class BaseActivity extends AppCompatActivity {
         TextView okNoteBtn_tv = (TextView) blockedDialog.findViewById(R.id.tv_ok);
 
         // Each CallConfig text falls back to a fixed default when it is null or empty.
-        if (CallConfig.noteTitle != null && (!CallConfig.noteTitle.equals(""))) {
-            noteTitle_tv.setText(CallConfig.noteTitle);
+        if (CallConfig.title != null && (!CallConfig.title.equals(""))) {
+            noteTitle_tv.setText(CallConfig.title);
         } else noteTitle_tv.setText("Note");
 
         noteMessage_tv.setText(note);
-        if (CallConfig.errorMessage != null && (!CallConfig.errorMessage.equals(""))) {
-            noteMessage_tv.setText(CallConfig.errorMessage);
+        if (CallConfig.message != null && (!CallConfig.message.equals(""))) {
+            noteMessage_tv.setText(CallConfig.message);
         } else noteMessage_tv.setText("Something Went Wrong");
 
-        if (CallConfig.okText != null && (!CallConfig.okText.equals(""))) {
-            okNoteBtn_tv.setText(CallConfig.okText);
+        if (CallConfig.btnTitle != null && (!CallConfig.btnTitle.equals(""))) {
+            okNoteBtn_tv.setText(CallConfig.btnTitle);
         } else okNoteBtn_tv.setText("ok");
 
         okNoteBtn_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                if (CallConfig.actionUrl != null && (!CallConfig.actionUrl.equals(""))) {
+                if (CallConfig.btnUrl != null && (!CallConfig.btnUrl.equals(""))) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(CallConfig.actionUrl));
+                    intent.setData(Uri.parse(CallConfig.btnUrl));
                     BaseActivity.this.startActivity(intent);
                 } else {
                     blockedDialog.dismiss();

@@ -26,13 +26,13 @@ import androidx.core.app.ActivityCompat;
 import app.ads.AdConfig;
 import app.ads.AdManager;
 import app.ads.BackPressFlow;
-import core.common.app.ads.CloseDialogClickListener;
-import core.common.app.ads.RateUsClickListener;
-import core.common.app.listeners.BackClickListener;
+import app.startup.BaseDialogDismissListener;
+import app.startup.EditProfileBackListener;
+import app.startup.RateAppListener;
 
-import c.b.a.b_2;
-import c.b.a.m.u.k;
-import c.b.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.calling.livevideocall.randomvideocall.R;
 
@@ -173,8 +173,8 @@ public class EditUserProfileActivity extends BaseActivity implements View.OnClic
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             byte[] byteArray = stream.toByteArray();
             String encoded = Base64.encodeToString(byteArray, 0);
-            ProfilePrefs.putString(imageKey, encoded);
-            b_2.d(this).i().B(capturedImageUri).b().A(profileImage);
+            preferenceStore.putString(userProfileKey, encoded);
+            Glide.with(this).asDrawable().load(capturedImageUri).dontAnimate().into(profileImage);
          } catch (FileNotFoundException e) {
             e.printStackTrace();
          }
@@ -247,8 +247,8 @@ public class EditUserProfileActivity extends BaseActivity implements View.OnClic
             rateDialog.setCancelable(false);
             ImageView mClose = (ImageView)rateDialog.findViewById(R.id.iv_close);
             TextView mRate = (TextView)rateDialog.findViewById(R.id.tv_rate_us);
-            mRate.setOnClickListener(new RateUsClickListener(this, rateDialog));
-            mClose.setOnClickListener(new CloseDialogClickListener(rateDialog));
+            mRate.setOnClickListener(new RateAppListener(this, rateDialog));
+            mClose.setOnClickListener(new BaseDialogDismissListener(this, rateDialog));
             rateDialog.show();
          } else {
             AdManager.logDebug("OnlyAdsCallMethod", "showRateDialog: One Time Rate Done");
@@ -294,17 +294,17 @@ public class EditUserProfileActivity extends BaseActivity implements View.OnClic
    public void onResume() {
       super.onResume();
       titleView.setText("Edit Profile");
-      savedImage = ProfilePrefs.getString(imageKey);
-      savedName = ProfilePrefs.getString(nameKey);
-      savedAge = ProfilePrefs.getInteger(ageKey);
-      savedInterest = ProfilePrefs.getString(interestKey);
-      savedCountry = ProfilePrefs.getString(countryKey);
+      savedImage = preferenceStore.getString(userProfileKey);
+      savedName = preferenceStore.getString(userNameKey);
+      savedAge = preferenceStore.getInt(userAgeKey);
+      savedInterest = preferenceStore.getString(interestedTypeKey);
+      savedCountry = preferenceStore.getString(userCountryKey);
 
       if (!savedImage.equalsIgnoreCase("")) {
          try {
             byte[] decodedString = Base64.decode(savedImage, 0);
             Bitmap image = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-            b_2.d(this).i().B(image).a(f_2.u(k.a)).b().A(profileImage);
+            Glide.with(this).asDrawable().load(image).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).dontAnimate().into(profileImage);
          } catch (Exception e) {
             e.printStackTrace();
          }
@@ -326,7 +326,7 @@ public class EditUserProfileActivity extends BaseActivity implements View.OnClic
          countryView.setText(savedCountry);
       }
 
-      findViewById(R.id.iv_back).setOnClickListener(new BackClickListener(this));
+      findViewById(R.id.iv_back).setOnClickListener(new EditProfileBackListener(this));
 
    }
 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import app.ads.AdManager;
 
-import core.common.app.listeners.NameEditorActionListener;
-import core.common.app.listeners.NameNextClickListener;
+import app.startup.EnterNameClickListener;
+import app.startup.EnterNameEditorActionListener;
 
 import com.calling.livevideocall.randomvideocall.R;
 
@@ -37,11 +37,11 @@ public class EnterNameActivity extends BaseActivity {
 
       nameInput = findViewById(R.id.edt_name);
       nextButton = findViewById(R.id.next_btn);
-      String welcome = coloredText("Welcome", "#13111D");
-      String excla = coloredText("!", "#00D80A");
+      String welcome = colorText("Welcome", "#13111D");
+      String excla = colorText("!", "#00D80A");
       titleView.setText(Html.fromHtml(welcome + " " + excla));
 
-      name = ProfilePrefs.getString(nameKey);
+      name = preferenceStore.getString(userNameKey);
       if (name != null && name.length() != 0) {
          nameInput.setText(name);
          nameInput.setSelection(name.length());
@@ -52,8 +52,8 @@ public class EnterNameActivity extends BaseActivity {
          nextButton.setText("DONE");
       }
 
-      nameInput.setOnEditorActionListener(new NameEditorActionListener(this));
-      nextButton.setOnClickListener(new NameNextClickListener(this));
+      nameInput.setOnEditorActionListener(new EnterNameEditorActionListener(this));
+      nextButton.setOnClickListener(new EnterNameClickListener(this));
 
    }
 }

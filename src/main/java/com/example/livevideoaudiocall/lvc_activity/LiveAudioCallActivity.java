@@ -18,8 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.a.m.u.k;
-import c.b.a.q.f_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import app.ads.AdConfig;
 import app.ads.AdManager;
 import app.prefs.CallConfig;
@@ -96,7 +96,7 @@ public class LiveAudioCallActivity extends BaseActivity implements View.OnClickL
             }
             callActivity.rtcEngine.enableAudio();
             callActivity.rtcEngine.setChannelProfile(Constants.CHANNEL_PROFILE_COMMUNICATION);
-            callActivity.rtcEngine.joinChannelWithUserAccount(CallConfig.token, CallConfig.channel, CallConfig.uniqueId);
+            callActivity.rtcEngine.joinChannelWithUserAccount(CallConfig.token, CallConfig.channelName, CallConfig.uniqueId);
             // speakerOn mirrors the engine state, so the first speaker toggle in onClick switches
             // the speakerphone off.
             callActivity.rtcEngine.setEnableSpeakerphone(true);
@@ -171,9 +171,9 @@ public class LiveAudioCallActivity extends BaseActivity implements View.OnClickL
         RequestParams params = new RequestParams();
         params.put("method", "report");
         params.put("unique_id", CallConfig.uniqueId);
-        params.put("channel", CallConfig.channel);
+        params.put("channel", CallConfig.channelName);
         params.put("reason", reason);
-        client.post(CallConfig.url, params, new AsyncHttpResponseHandler() {
+        client.post(CallConfig.agoraBaseUrl, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
                 String str = "";
@@ -207,8 +207,8 @@ public class LiveAudioCallActivity extends BaseActivity implements View.OnClickL
     public void leaveCall() {
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
-        params.put("channel", CallConfig.channel);
-        client.get(CallConfig.url + "?method=leave", params, new LiveAudioCallEmptyResponseHandler(this));
+        params.put("channel", CallConfig.channelName);
+        client.get(CallConfig.agoraBaseUrl + "?method=leave", params, new LiveAudioCallEmptyResponseHandler(this));
         if (rtcEngine != null) {
             rtcEngine.leaveChannel();
         }
@@ -267,11 +267,11 @@ public class LiveAudioCallActivity extends BaseActivity implements View.OnClickL
                         RequestParams params = new RequestParams();
                         params.put("method", "block");
                         params.put("unique_id", CallConfig.uniqueId);
-                        params.put("channel", CallConfig.channel);
+                        params.put("channel", CallConfig.channelName);
                         params.put("reason", "");
                         // The method is sent both in the query string and in the body. The dialog
                         // closes right after sending, without waiting for the reply.
-                        client.post(CallConfig.url + "?method=block", params, new LiveAudioCallMessageHandler(LiveAudioCallActivity.this));
+                        client.post(CallConfig.agoraBaseUrl + "?method=block", params, new LiveAudioCallMessageHandler(LiveAudioCallActivity.this));
                         blckuserDialog.dismiss();
                     }
                 });
@@ -357,11 +357,11 @@ public class LiveAudioCallActivity extends BaseActivity implements View.OnClickL
         this.otherIssueButton= (TextView) findViewById(R.id.tv_other_issue_item_button);
 
 
-        photoBase64 = PrefUtil.getString(PrefUtil.userProfileKey);
+        photoBase64 = preferenceStore.getString(userProfileKey);
 
-        userName = PrefUtil.getString(PrefUtil.userNameKey);
-        userAge = PrefUtil.getInt(PrefUtil.userAgeKey);
-        userLocation = PrefUtil.getString(PrefUtil.userCountryKey);
+        userName = preferenceStore.getString(userNameKey);
+        userAge = preferenceStore.getInt(userAgeKey);
+        userLocation = preferenceStore.getString(userCountryKey);
 
         // An empty stored photo skips decoding. Malformed Base64 or image data is caught, and the
         // image view is left unchanged.
@@ -370,7 +370,7 @@ public class LiveAudioCallActivity extends BaseActivity implements View.OnClickL
                 byte[] decodedString = Base64.decode(photoBase64, Base64.DEFAULT);
                 Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                 // Load the decoded profile bitmap into the avatar view
-                ((c.b.a.h_2) c.b.a.b_2.d(this).i().B(decodedByte).a(f_2.u(k.a)).b()).A(this.userProfileImage);
+                ((com.bumptech.glide.RequestBuilder<?>) com.bumptech.glide.Glide.with(this).asDrawable().load(decodedByte).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).dontAnimate()).into(this.userProfileImage);
             } catch (Exception e3) {
                 e3.printStackTrace();
             }
@@ -391,7 +391,7 @@ public class LiveAudioCallActivity extends BaseActivity implements View.OnClickL
         params.put("app_version", "1.1");
         // This activity does not start the engine itself; startAudioCall is static and takes the
         // activity as its argument.
-        client.get(CallConfig.url + "?method=getChannel", params, new LiveAudioCallResponseHandler(LiveAudioCallActivity.this));
+        client.get(CallConfig.agoraBaseUrl + "?method=getChannel", params, new LiveAudioCallResponseHandler(LiveAudioCallActivity.this));
 
     }
 

@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     // together once. When it is set, the system request runs again without the
                     // explanatory dialog. When it is unset, the dialog shows first and its button
                     // makes the request.
-                    boolean permissions_allow = Boolean.valueOf(preferenceStore.sharedPreferences.getBoolean("allow_per", false));
+                    boolean permissions_allow = Boolean.valueOf(preferenceStore.prefs.getBoolean("allow_per", false));
                     if (permissions_allow) {
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}, 21);
                     } else {
@@ -221,7 +221,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 destination = "advice";
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    boolean permissions_allow = Boolean.valueOf(preferenceStore.sharedPreferences.getBoolean("allow_per", false));
+                    boolean permissions_allow = Boolean.valueOf(preferenceStore.prefs.getBoolean("allow_per", false));
                     if (permissions_allow) {
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}, 21);
                     } else {
@@ -237,7 +237,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 destination = "dating";
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    boolean permissions_allow = Boolean.valueOf(preferenceStore.sharedPreferences.getBoolean("allow_per", false));
+                    boolean permissions_allow = Boolean.valueOf(preferenceStore.prefs.getBoolean("allow_per", false));
                     if (permissions_allow) {
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}, 21);
                     } else {
@@ -249,7 +249,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
 
             case R.id.iv_share_app_btn:
-                b.r.a_2.E(MainActivity.this);
+                app.ads2.BannerFallbackLoader.shareApp(MainActivity.this);
                 break;
 
             case R.id.iv_rate_us_btn:
@@ -324,7 +324,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 } else if (custom.optString("ads_image") != null && !custom.optString("ads_image").equals("")) {
                     trendingUrlIconFull = getSharedPreferences("my_pref_av", Context.MODE_PRIVATE).getString("BASE_URL", "") + getResources().getString(R.string.half_url) + custom.optString("ads_image");
                 }
-                c.b.a.b_2.b(this).f.b(this).i().B(trendingUrlIconFull).A(iv_logo);
+                com.bumptech.glide.Glide.with(this).asDrawable().load(trendingUrlIconFull).into(iv_logo);
 
 
                 tv_title.setText(custom.optString("app_name"));
@@ -378,7 +378,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         datingBanner = (ImageView) findViewById(R.id.iv_dating_with_girls_banner);
 
         // find android Id.
-        CallConfig.androidId = android.provider.Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        CallConfig.uniqueId = android.provider.Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
         // show the gift button only when enabled
         if (AdManager.config != null && AdManager.config.giftEnabled != null && AdManager.config.giftEnabled.equals("1")) {
@@ -417,7 +417,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.RECORD_AUDIO)
                 == PackageManager.PERMISSION_GRANTED) {
-            preferenceStore.sharedPreferences.edit().putBoolean("allow_per", true).apply();
+            preferenceStore.prefs.edit().putBoolean("allow_per", true).apply();
 
             if (permissionDialog != null && permissionDialog.isShowing()) {
                 permissionDialog.dismiss();

@@ -15,7 +15,7 @@ import app.startup.SelectInterestedBackListener;
 import com.calling.livevideocall.randomvideocall.R;
 
 /**
- * Gender choice screen. Each tap saves its value under genderKey immediately, not on Next. When
+ * Gender choice screen. Each tap saves its value under interestedTypeKey immediately, not on Next. When
  * EditUserProfileActivity.instance is set, this screen acts as an editor: the button reads DONE
  * and just finishes.
  */
@@ -36,23 +36,23 @@ public class SelectInterestedInActivity extends BaseActivity implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_boy_btn:
-                this.preferenceStore.putString(genderKey, boyValue);
+                this.preferenceStore.putString(interestedTypeKey, boyValue);
                 boyImageView.setImageResource(R.drawable.ic_boy_selection);
                 girlImageView.setImageResource(R.drawable.ic_girl_normal);
 
                 break;
             case R.id.iv_girl_btn:
-                this.preferenceStore.putString(genderKey, girlValue);
+                this.preferenceStore.putString(interestedTypeKey, girlValue);
 
                 boyImageView.setImageResource(R.drawable.ic_boy_normal);
                 girlImageView.setImageResource(R.drawable.ic_girl_selection);
                 break;
             case R.id.next_btn:
-                String strUserGender = preferenceStore.getString(genderKey);
+                String strUserGender = preferenceStore.getString(interestedTypeKey);
                 // An empty stored value defaults to girlValue before leaving. A null value is left
                 // unchanged.
                 if (strUserGender != null && strUserGender.equals("")) {
-                    preferenceStore.putString(genderKey, girlValue);
+                    preferenceStore.putString(interestedTypeKey, girlValue);
                 }
 
                 // A non-null EditUserProfileActivity.instance means editing, so finish returns to
@@ -90,7 +90,7 @@ public class SelectInterestedInActivity extends BaseActivity implements View.OnC
         // Highlights the saved choice. A stored value matching neither option leaves both images
         // as laid out.
         if (this.preferenceStore != null) {
-            String strUserGender = this.preferenceStore.getString(genderKey);
+            String strUserGender = this.preferenceStore.getString(interestedTypeKey);
             if (strUserGender != null) {
                 if (strUserGender.equals(boyValue)) {
                     boyImageView.setImageResource(R.drawable.ic_boy_selection);

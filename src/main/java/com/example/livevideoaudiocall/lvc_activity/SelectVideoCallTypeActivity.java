@@ -79,9 +79,9 @@ public class SelectVideoCallTypeActivity extends BaseActivity {
         // A pending state of "0" shows the blocked dialog once. Clearing it to "" keeps later
         // resumes from showing it again. pendingState must be non-null here, since equals is
         // called on it.
-        if (CallConfig.pendingState.equals("0")) {
-            showBlockedDialog(CallConfig.pendingMessage);
-            CallConfig.pendingState = "";
+        if (CallConfig.status.equals("0")) {
+            showBlockedDialog(CallConfig.message);
+            CallConfig.status = "";
         }
     }
 }

@@ -18,11 +18,11 @@ import android.widget.Toast;
 import app.shared.util.text.AdLog;
 import app.ads.AdConfig;
 import app.ads.AdManager;
-import app.video.call.config.CallConfig;
-import app.video.call.handlers.BlockUserResponseHandler;
-import app.video.call.handlers.CallDurationTimer;
-import app.video.call.handlers.ChannelResponseHandler;
-import app.video.call.handlers.LeaveChannelResponseHandler;
+import app.prefs.CallConfig;
+import app.startup.BlockUserResponseHandler;
+import app.startup.CallDurationTimer;
+import app.startup.ChannelResponseHandler;
+import app.startup.LeaveChannelResponseHandler;
 
 import com.calling.livevideocall.randomvideocall.R;
 import com.loopj.android.http.AsyncHttpClient;
@@ -138,7 +138,7 @@ public class VideoCallUsingAgoraActivity extends BaseActivity implements View.On
             videoCallUsingAgoraActivity.localSurfaceView.setZOrderMediaOverlay(true);
             videoCallUsingAgoraActivity.localVideoLayout.addView(videoCallUsingAgoraActivity.localSurfaceView);
             videoCallUsingAgoraActivity.rtcEngine.setupLocalVideo(new VideoCanvas(videoCallUsingAgoraActivity.localSurfaceView, VideoCanvas.RENDER_MODE_HIDDEN, 0));
-            videoCallUsingAgoraActivity.rtcEngine.joinChannelWithUserAccount(CallConfig.channelToken, CallConfig.channelName, CallConfig.uniqueId);
+            videoCallUsingAgoraActivity.rtcEngine.joinChannelWithUserAccount(CallConfig.token, CallConfig.channelName, CallConfig.uniqueId);
             return;
         }
         Toast.makeText(videoCallUsingAgoraActivity, "Please Check your Internet Connection...", Toast.LENGTH_LONG).show();
@@ -153,7 +153,7 @@ public class VideoCallUsingAgoraActivity extends BaseActivity implements View.On
             countDownTimer.cancel();
         }
         AdConfig adConfig = AdManager.config;
-        if (adConfig != null && adConfig.endCallAdCount >= 1 && getEndCallMode() == 0) {
+        if (adConfig != null && adConfig.callCount >= 1 && nextRateScreenIndex() == 0) {
             Intent intent = new Intent(this, CallEndedExperienceActivity.class);
             intent.putExtra("FINISH_SCREEN", true);
             AdManager.showEndCallAd(this, intent);
@@ -340,9 +340,9 @@ public class VideoCallUsingAgoraActivity extends BaseActivity implements View.On
         this.pornographicBehaveButton = (TextView) findViewById(R.id.tv_pornographic_behave_item_button);
         this.languageViolenceButton = (TextView) findViewById(R.id.tv_language_violence_item_button);
         this.otherIssueButton = (TextView) findViewById(R.id.tv_other_issue_item_button);
-        this.userName = preferences.getString(userNameKey);
-        this.userAge = preferences.getInteger(userAgeKey);
-        this.userLocation = preferences.getString(userLocationKey);
+        this.userName = preferenceStore.getString(userNameKey);
+        this.userAge = preferenceStore.getInt(userAgeKey);
+        this.userLocation = preferenceStore.getString(userCountryKey);
         if (this.userName != null) {
             this.userNameText.setText(this.userName);
         }

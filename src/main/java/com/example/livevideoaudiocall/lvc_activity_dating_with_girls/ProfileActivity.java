@@ -13,7 +13,7 @@ import com.bumptech.glide.RequestManager;
 
 import com.calling.livevideocall.randomvideocall.R;
 import com.example.livevideoaudiocall.lvc_activity.BaseActivity;
-import com.example.livevideoaudiocall.lvc_utils.circleImagView.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.example.livevideoaudiocall.lvc_view.TextViewBold;
 import com.example.livevideoaudiocall.lvc_view.TextViewMedium;
 

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.calling.livevideocall.randomvideocall.R;
 import com.example.livevideoaudiocall.lvc_activity.BaseActivity;
 import com.example.livevideoaudiocall.lvc_utils.RippleBackground;
-import com.example.livevideoaudiocall.lvc_utils.circleImagView.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.IOException;
 import java.io.InputStream;

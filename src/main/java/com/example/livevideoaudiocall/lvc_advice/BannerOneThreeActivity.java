@@ -12,7 +12,7 @@ import com.example.livevideoaudiocall.lvc_activity.BaseActivity;
 public class BannerOneThreeActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
-        BackPressFlow.handle(this);
+        BackPressFlow.handleBackPress(this);
     }
 
     @Override

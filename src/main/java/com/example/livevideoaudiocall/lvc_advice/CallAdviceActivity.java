@@ -14,7 +14,7 @@ public class CallAdviceActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        BackPressFlow.handle(this);
+        BackPressFlow.handleBackPress(this);
     }
 
     @Override

@@ -9,12 +9,12 @@ import app.ads.BackPressFlow;
 
 import com.calling.livevideocall.randomvideocall.R;
 import com.example.livevideoaudiocall.lvc_activity.BaseActivity;
-import app.video.call.config.CallConfig;
+import app.prefs.CallConfig;
 
 public class FinalSubBannerActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
-        BackPressFlow.handle(this);
+        BackPressFlow.handleBackPress(this);
     }
 
     @Override

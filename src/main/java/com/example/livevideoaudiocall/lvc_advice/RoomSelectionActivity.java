@@ -13,8 +13,8 @@ import com.calling.livevideocall.randomvideocall.R;
 import com.example.livevideoaudiocall.lvc_activity.BaseActivity;
 import com.example.livevideoaudiocall.lvc_activity_dating_with_girls.ChooseYourGirlsActivity;
 import com.example.livevideoaudiocall.lvc_view.TextViewMedium;
-import app.video.call.listener.BackClickListener;
-import app.video.call.config.CallConfig;
+import app.room.RoomBackClickListener;
+import app.prefs.CallConfig;
 
 public class RoomSelectionActivity extends BaseActivity implements View.OnClickListener {
     @SuppressLint("NonConstantResourceId")
@@ -30,7 +30,7 @@ public class RoomSelectionActivity extends BaseActivity implements View.OnClickL
                 if (getIntent().getBooleanExtra("IS_FROM_DATING_WITH_GIRLS_ACTIVITY", false)) {
                     AdManager.showRandomFullscreenAd(RoomSelectionActivity.this, new Intent(RoomSelectionActivity.this, ChooseYourGirlsActivity.class));
                 } else {
-                    enterRoom(RoomSelectionActivity.this);
+                    fetchConfigAndOpenCall(RoomSelectionActivity.this);
                 }
                 break;
         }
@@ -39,7 +39,7 @@ public class RoomSelectionActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onBackPressed() {
 
-        BackPressFlow.handle(this);
+        BackPressFlow.handleBackPress(this);
     }
 
     @Override
@@ -55,16 +55,16 @@ public class RoomSelectionActivity extends BaseActivity implements View.OnClickL
         ImageView iv_room6 = findViewById(R.id.iv_room6);
 
 
-        findViewById(R.id.iv_back).setOnClickListener(new BackClickListener(this));
+        findViewById(R.id.iv_back).setOnClickListener(new RoomBackClickListener(this));
         ((TextViewMedium) findViewById(R.id.tv_activity_title)).setText("Select Your Room");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (CallConfig.roomState.equals("0")) {
-            openRoom(CallConfig.pendingRoom);
-            CallConfig.roomState = "";
+        if (CallConfig.status.equals("0")) {
+            showBlockedDialog(CallConfig.message);
+            CallConfig.status = "";
         }
     }
 }

@@ -174,9 +174,9 @@ public class VideoCallUsingWebrtcActivity extends BaseActivity implements View.O
 
         // These reads overwrite the constructor defaults. When one returns null, its view keeps
         // the text from the layout.
-        userName = preferences.getString(userNameKey);
-        userAge = preferences.getInteger(userAgeKey);
-        userLocation = preferences.getString(userCountryKey);
+        userName = preferenceStore.getString(userNameKey);
+        userAge = preferenceStore.getInt(userAgeKey);
+        userLocation = preferenceStore.getString(userCountryKey);
 
         if (userName != null) {
             userNameText.setText(userName);
@@ -343,7 +343,7 @@ public class VideoCallUsingWebrtcActivity extends BaseActivity implements View.O
         RequestParams requestParams = new RequestParams();
         requestParams.put("method", method);
         requestParams.put("unique_id", CallManager.deviceId);
-        requestParams.put("channel", CallManager.channelName);
+        requestParams.put("channel", CallManager.roomId);
         requestParams.put("reason", reason);
         client.get(CallConfig.baseUrl + "app_services.php", requestParams, new AsyncHttpResponseHandler() {
             @Override
@@ -392,10 +392,10 @@ public class VideoCallUsingWebrtcActivity extends BaseActivity implements View.O
             callTimer.cancel();
             callTimer = null;
         }
-        AdConfig adConfig = AdManager.adConfig;
-        // The experience screen follows the ad only when experienceScreenCount is at least 1 and
+        AdConfig adConfig = AdManager.config;
+        // The experience screen follows the ad only when callCount is at least 1 and
         // nextRateScreenIndex() returns 0. The return keeps a second ad from being shown.
-        if (adConfig != null && adConfig.experienceScreenCount >= 1 && nextRateScreenIndex() == 0) {
+        if (adConfig != null && adConfig.callCount >= 1 && nextRateScreenIndex() == 0) {
             Intent intent = new Intent(this, CallEndedExperienceActivity.class);
             intent.putExtra("FINISH_SCREEN", true);
             AdManager.showEndCallAd(this, intent);
@@ -492,7 +492,7 @@ public class VideoCallUsingWebrtcActivity extends BaseActivity implements View.O
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams requestParams = new RequestParams();
         requestParams.put("method", "leave");
-        requestParams.put("channel", CallManager.channelName);
+        requestParams.put("channel", CallManager.roomId);
         client.get(CallConfig.baseUrl + "app_services.php", requestParams, new AsyncHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
@@ -510,7 +510,7 @@ public class VideoCallUsingWebrtcActivity extends BaseActivity implements View.O
                 }
                 // The channel is cleared only on a successful response. After a failure the old
                 // channel name stays set.
-                CallManager.channelName = "";
+                CallManager.roomId = "";
 
             }
         });

@@ -41,16 +41,16 @@ public class AV_GetStartedActivity extends BaseActivity {
         // array, or from the AdConfig default when that array was empty.
         adapter.setItems(AdManager.config.trendingApps);
 
-        AdManager.prepareAds(this, false);
+        AdManager.showAllBannerAd(this, false);
 
         getStartedText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The next screen is handed to AdManager.showInterstitialAndStart rather than
+                // The next screen is handed to AdManager.showRandomFullscreenAd rather than
                 // started directly. FINISH_SCREEN is set true for the receiving screen to read.
                 Intent intent = new Intent(AV_GetStartedActivity.this, StartAppActivity.class);
                 intent.putExtra("FINISH_SCREEN", true);
-                AdManager.showInterstitialAndStart(AV_GetStartedActivity.this, intent);
+                AdManager.showRandomFullscreenAd(AV_GetStartedActivity.this, intent);
             }
         });
     }

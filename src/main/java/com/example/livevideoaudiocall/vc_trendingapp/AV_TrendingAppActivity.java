@@ -55,7 +55,7 @@ public class AV_TrendingAppActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
 
         if (getIntent().getBooleanExtra("FROM_GIFT", false)) {
-            adapter.setItems(AdManager.config.popupAds);
+            adapter.setItems(AdManager.config.customAds);
         } else {
             adapter.setItems(AdManager.config.trendingApps);
         }

@@ -87,7 +87,7 @@ public class SplashActivity extends BaseActivity {
 
                 // Persisted so that fetchConfig, running on a background thread, reads the base
                 // URL from preferences.
-                AdManager.putPrefString(mContext, "BASE_URL", text);
+                AdManager.saveStringPref(mContext, "BASE_URL", text);
             }
         }
 
@@ -120,7 +120,7 @@ public class SplashActivity extends BaseActivity {
         // config is null and nothing happens.
         if (AdManager.config != null) {
             if (AdManager.config.isUpdate > 0) {
-                if (AdManager.config.appVersionCode > AdManager.getAppVersionCode(getApplicationContext())) {
+                if (AdManager.config.appVersionCode > AdManager.getVersionCode(getApplicationContext())) {
                     AdManager.showUpdateDialog(this);
                 }
             }
@@ -164,12 +164,12 @@ public class SplashActivity extends BaseActivity {
         public Void fetchConfig() {
             try {
                 String packagename = getPackageName();
-                String tabName = AdManager.getPrefString(getApplicationContext(), "BASE_URL", "");
+                String tabName = AdManager.getStringPref(getApplicationContext(), "BASE_URL", "");
 
                 // URL = stored BASE_URL + adsManageUrl resource + package name + "&device_id=" +
                 // device id. With no stored BASE_URL, the URL is adsManageUrl plus the query parts
                 // alone.
-                String url = tabName + getResources().getString(R.string.adsManageUrl) + packagename + "&device_id=" + AdManager.getDeviceId(getApplicationContext());
+                String url = tabName + getResources().getString(R.string.adsManageUrl) + packagename + "&device_id=" + AdManager.getAndroidId(getApplicationContext());
 
                 HttpGet httpGet = new HttpGet(url);
 
@@ -231,7 +231,7 @@ public class SplashActivity extends BaseActivity {
 
                                 // noti_text and noti_time go to preferences rather than AdConfig,
                                 // so they persist across launches.
-                                AdManager.putPrefString(getApplicationContext(), "NOTI_TEXT", message);
+                                AdManager.saveStringPref(getApplicationContext(), "NOTI_TEXT", message);
                             }
 
                             if (objFlag.optJSONObject("noti_time") != null) {
@@ -241,7 +241,7 @@ public class SplashActivity extends BaseActivity {
                                     time = "";
                                 }
 
-                                AdManager.putPrefString(getApplicationContext(), "NOTI_TIME", time);
+                                AdManager.saveStringPref(getApplicationContext(), "NOTI_TIME", time);
                             }
 
                             if (objFlag.optJSONObject("is_notification") != null) {
@@ -251,13 +251,13 @@ public class SplashActivity extends BaseActivity {
                                 }
                                 adConfig.setIsNotification(isNotification);
 
-                                AdManager.putPrefString(getApplicationContext(), "IS_NOTIFICATION", isNotification);
+                                AdManager.saveStringPref(getApplicationContext(), "IS_NOTIFICATION", isNotification);
 
                                 // Only an exact "0" disables notifications, storing TIME_SLOT as
                                 // an empty JSON array. Any other value, including an empty one,
                                 // schedules notifications.
                                 if (isNotification.equals("0")) {
-                                    AdManager.putPrefString(getApplicationContext(), "TIME_SLOT", "[]");
+                                    AdManager.saveStringPref(getApplicationContext(), "TIME_SLOT", "[]");
                                 } else {
                                     AdManager.scheduleNotifications(getApplicationContext());
                                 }
@@ -326,14 +326,14 @@ public class SplashActivity extends BaseActivity {
 
                             // Must run after google_app_open is read. "0" selects the bundled
                             // admob_app_open_id, and any other value selects the server's raw id;
-                            // both pass through resolveAdId. If the response has no
+                            // both pass through randomAppOpenId. If the response has no
                             // google_app_open, the raw id is whatever AdConfig already held.
                             if (objFlag.optJSONObject("google_app_open_check") != null) {
                                 String google_app_open_check = objFlag.optJSONObject("google_app_open_check").optString("value");
                                 if (google_app_open_check.equals("0")) {
-                                    adConfig.setGoogleAppOpen(AdManager.resolveAdId(getResources().getString(R.string.admob_app_open_id)));
+                                    adConfig.setGoogleAppOpen(AdManager.randomAppOpenId(getResources().getString(R.string.admob_app_open_id)));
                                 } else {
-                                    adConfig.setGoogleAppOpen(AdManager.resolveAdId(adConfig.getGoogleAppOpenRaw()));
+                                    adConfig.setGoogleAppOpen(AdManager.randomAppOpenId(adConfig.getGoogleAppOpenRaw()));
                                 }
                             }
 
@@ -409,13 +409,13 @@ public class SplashActivity extends BaseActivity {
                                 // isWebrtc and isSkipLogin go only to preferences, and
                                 // showRateScreen goes to both AdConfig and preferences. All three
                                 // outlive this process.
-                                AdManager.putPrefInt(SplashActivity.this, "isWebrtc", isWebRtcNew);
+                                AdManager.saveIntPref(SplashActivity.this, "isWebrtc", isWebRtcNew);
                             }
 
                             if (objFlag.optJSONObject("show_rate_screen") != null) {
                                 int showRateScreen = objFlag.optJSONObject("show_rate_screen").optInt("value");
                                 adConfig.setShowRateScreen(showRateScreen);
-                                AdManager.putPrefInt(getApplicationContext(), "showRateScreen", showRateScreen);
+                                AdManager.saveIntPref(getApplicationContext(), "showRateScreen", showRateScreen);
                             }
 
                             if (objFlag.optJSONObject("ads_oncall_start") != null) {
@@ -428,7 +428,7 @@ public class SplashActivity extends BaseActivity {
 
                             if (objFlag.optJSONObject("skip_login") != null) {
                                 int skip_login = objFlag.optJSONObject("skip_login").optInt("value");
-                                AdManager.putPrefInt(getApplicationContext(), "isSkipLogin", skip_login);
+                                AdManager.saveIntPref(getApplicationContext(), "isSkipLogin", skip_login);
                             }
 
                             if (objFlag.optJSONObject("is_advice_button_show") != null) {
@@ -449,7 +449,7 @@ public class SplashActivity extends BaseActivity {
                         }
 
                         // Empty arrays are skipped, which leaves the AdConfig defaults for
-                        // popupAds and trendingApps. Those are the lists the trending screens
+                        // customAds and trendingApps. Those are the lists the trending screens
                         // display.
                         if (json.optJSONArray("Popup_Ads") != null) {
                             if (json.optJSONArray("Popup_Ads").length() > 0) {
@@ -464,9 +464,9 @@ public class SplashActivity extends BaseActivity {
                         }
 
                         Log.e("SplashActivity", "Done Responce");
-                        // applyConfig runs before isSucess is set. A JSONException thrown earlier
+                        // setConfig runs before isSucess is set. A JSONException thrown earlier
                         // skips both.
-                        AdManager.applyConfig(adConfig);
+                        AdManager.setConfig(adConfig);
                         isSucess = true;
 
                     } catch (JSONException e) {
@@ -500,75 +500,75 @@ public class SplashActivity extends BaseActivity {
                 // one.
                 new AppOpenManager(MyApplication.instance);
 
-                AdManager.putPrefInt(activity, "FullscreenAdPosition_OnBackpress", 0);
-                AdManager.putPrefInt(activity, "Pre_Load_FullscreenAdPosition_OnBackpress", 0);
-                AdManager.putPrefInt(activity, "Pre_Load_FullscreenAdPosition", 0);
-                AdManager.putPrefInt(activity, "StartCallFullscreenAdPriority", 0);
-                AdManager.putPrefInt(activity, "EndCallFullscreenAdPriority", 0);
-                AdManager.putPrefInt(activity, "FullscreenAdPriority", 0);
-                AdManager.putPrefInt(activity, "BannerAdPriority", 0);
-                AdManager.putPrefInt(activity, "NativeAdPriority", 0);
-                AdManager.putPrefInt(activity, "FullscreenAdPosition", 0);
-                AdManager.putPrefInt(activity, "RewardAdPosition", 0);
-                AdManager.putPrefInt(activity, "NativeAdPosition", 0);
-                AdManager.putPrefInt(activity, "BannerAdPosition", 0);
+                AdManager.saveIntPref(activity, "FullscreenAdPosition_OnBackpress", 0);
+                AdManager.saveIntPref(activity, "Pre_Load_FullscreenAdPosition_OnBackpress", 0);
+                AdManager.saveIntPref(activity, "Pre_Load_FullscreenAdPosition", 0);
+                AdManager.saveIntPref(activity, "StartCallFullscreenAdPriority", 0);
+                AdManager.saveIntPref(activity, "EndCallFullscreenAdPriority", 0);
+                AdManager.saveIntPref(activity, "FullscreenAdPriority", 0);
+                AdManager.saveIntPref(activity, "BannerAdPriority", 0);
+                AdManager.saveIntPref(activity, "NativeAdPriority", 0);
+                AdManager.saveIntPref(activity, "FullscreenAdPosition", 0);
+                AdManager.saveIntPref(activity, "RewardAdPosition", 0);
+                AdManager.saveIntPref(activity, "NativeAdPosition", 0);
+                AdManager.saveIntPref(activity, "BannerAdPosition", 0);
 
-                if (AdManager.config != null && AdManager.config.isPreloadAds != null && AdManager.config.isPreloadAds.equals("1")
-                    || AdManager.config.isPreloadAds.equals("2")) {
-                    PreloadAds.loadAds(SplashActivity.this);
+                if (AdManager.config != null && AdManager.config.startAdType != null && AdManager.config.startAdType.equals("1")
+                    || AdManager.config.startAdType.equals("2")) {
+                    PreloadAds.loadNextPreload(SplashActivity.this);
                 }
 
                 if (AdManager.config != null && AdManager.config.isUpdate > 0) {
-                    if (AdManager.config.appVersionCode > AdManager.getAppVersionCode(SplashActivity.this.getApplicationContext())) {
-                        // When the update dialog is shown, openNextScreen is not called from here.
+                    if (AdManager.config.appVersionCode > AdManager.getVersionCode(SplashActivity.this.getApplicationContext())) {
+                        // When the update dialog is shown, openStartScreen is not called from here.
                         AdManager.showUpdateDialog(SplashActivity.this);
                     } else {
-                        AdManager.openNextScreen(SplashActivity.this);
+                        AdManager.openStartScreen(SplashActivity.this);
                     }
                 } else {
-                    AdManager.openNextScreen(SplashActivity.this);
+                    AdManager.openStartScreen(SplashActivity.this);
                 }
             } else {
                 // The failure path zeroes fewer counters. Pre_Load_FullscreenAdPosition and
                 // RewardAdPosition keep their earlier values.
-                AdManager.putPrefInt(activity, "Pre_Load_FullscreenAdPosition_OnBackpress", 0);
-                AdManager.putPrefInt(activity, "FullscreenAdPosition_OnBackpress", 0);
+                AdManager.saveIntPref(activity, "Pre_Load_FullscreenAdPosition_OnBackpress", 0);
+                AdManager.saveIntPref(activity, "FullscreenAdPosition_OnBackpress", 0);
 
-                AdManager.putPrefInt(activity, "StartCallFullscreenAdPriority", 0);
-                AdManager.putPrefInt(activity, "EndCallFullscreenAdPriority", 0);
-                AdManager.putPrefInt(activity, "FullscreenAdPriority", 0);
-                AdManager.putPrefInt(activity, "BannerAdPriority", 0);
-                AdManager.putPrefInt(activity, "NativeAdPriority", 0);
+                AdManager.saveIntPref(activity, "StartCallFullscreenAdPriority", 0);
+                AdManager.saveIntPref(activity, "EndCallFullscreenAdPriority", 0);
+                AdManager.saveIntPref(activity, "FullscreenAdPriority", 0);
+                AdManager.saveIntPref(activity, "BannerAdPriority", 0);
+                AdManager.saveIntPref(activity, "NativeAdPriority", 0);
 
-                AdManager.putPrefInt(activity, "FullscreenAdPosition", 0);
-                AdManager.putPrefInt(activity, "NativeAdPosition", 0);
-                AdManager.putPrefInt(activity, "BannerAdPosition", 0);
+                AdManager.saveIntPref(activity, "FullscreenAdPosition", 0);
+                AdManager.saveIntPref(activity, "NativeAdPosition", 0);
+                AdManager.saveIntPref(activity, "BannerAdPosition", 0);
 
                 // defaults when the remote config could not be loaded
                 AdConfig adConfig = new AdConfig();
-                // Fallback config built from bundled resources. appOpen and isPreloadAds are "0",
+                // Fallback config built from bundled resources. appOpenStatus and startAdType are "0",
                 // and nothing is preloaded on this path.
-                adConfig.adsPriority = 3;
-                adConfig.adsSequence = "g,f,u";
-                adConfig.showNative = "1";
+                adConfig.fullscreenPriority = 3;
+                adConfig.fullscreenSequence = "g,f,u";
+                adConfig.nativeSequence = "1";
                 adConfig.nativeSequence = "g,f";
-                adConfig.appOpen = "0";
-                adConfig.showBanner = "1";
+                adConfig.appOpenStatus = "0";
+                adConfig.bannerSequence = "1";
                 adConfig.isAdsOnBack = 0;
-                adConfig.isPreloadAds = "0";
-                adConfig.googleBannerId = getResources().getString(R.string.admob_banner_id);
-                adConfig.googleNativeId = getResources().getString(R.string.admob_native_id);
-                adConfig.googleInterstitialId = getResources().getString(R.string.admob_interstitial_id);
+                adConfig.startAdType = "0";
+                adConfig.googleBannerServerId = getResources().getString(R.string.admob_banner_id);
+                adConfig.googleNativeServerId = getResources().getString(R.string.admob_native_id);
+                adConfig.googleFullscreenServerId = getResources().getString(R.string.admob_interstitial_id);
                 getResources().getString(R.string.admob_rewarded_id);
-                adConfig.googleAppOpenId = getResources().getString(R.string.admob_app_open_id);
-                adConfig.facebookNativeBannerId = getResources().getString(R.string.facebook_native_banner_id);
-                adConfig.facebookNativeId = getResources().getString(R.string.facebook_native_id);
-                adConfig.facebookInterstitialId = getResources().getString(R.string.facebook_interstitial_id);
+                adConfig.appOpenId = getResources().getString(R.string.admob_app_open_id);
+                adConfig.facebookBannerServerId = getResources().getString(R.string.facebook_native_banner_id);
+                adConfig.facebookNativeServerId = getResources().getString(R.string.facebook_native_id);
+                adConfig.facebookFullscreenServerId = getResources().getString(R.string.facebook_interstitial_id);
                 adConfig.unityGameId = getResources().getString(R.string.unity_game_id);
                 Log.e("OnlyAdsCallMethod", "Ad Version: 1.3");
                 // Set directly without an update check, so this path always opens the next screen.
                 AdManager.config = adConfig;
-                AdManager.openNextScreen(SplashActivity.this);
+                AdManager.openStartScreen(SplashActivity.this);
             }
         }
     }

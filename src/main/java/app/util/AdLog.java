@@ -1,0 +1,30 @@
+package app.util;
+
+import app.ads.AdManager;
+
+/** Debug log lines of the ad loaders: prefix and value under a tag, shown only when the config enables ad logs. */
+public class AdLog {
+    public static void log(String prefix, String value, String tag) {
+        AdManager.logDebug(tag, prefix + value);
+    }
+
+    public static void logText(String prefix, String value, String tag) {
+        AdManager.logDebug(tag, prefix + value);
+    }
+
+    public static void logString(String prefix, String value, String tag) {
+        AdManager.logDebug(tag, prefix + value);
+    }
+
+    public static void logWithText(String prefix, String value, String tag) {
+        AdManager.logDebug(tag, prefix + value);
+    }
+
+    public static void logLong(String prefix, long value, String tag) {
+        AdManager.logDebug(tag, prefix + value);
+    }
+
+    public static void logWithValue(String prefix, long value, String tag) {
+        AdManager.logDebug(tag, prefix + value);
+    }
+}

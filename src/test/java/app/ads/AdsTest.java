@@ -1,0 +1,136 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.calling.livevideocall.randomvideocall.R;
+import com.example.livevideoaudiocall.lvc_activity.StartAppActivity;
+import com.example.livevideoaudiocall.lvc_advice.BannerOneActivity;
+import com.example.livevideoaudiocall.lvc_advice.CallAdviceActivity;
+import com.example.livevideoaudiocall.vc_trendingapp.SplashActivity;
+import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.AdView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+/** The ad layer on the real screens, with AdManager's config set directly and networks made no-fill by the stand-ins' setting. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    AdConfig c;
+
+    @Before
+    public void config() {
+        c = AdManager.config = new AdConfig();
+        c.debugEnabled = "1";
+        c.fullscreenPriority = 1;
+        c.fullscreenSequence = "g";
+        c.primaryPlacements = "g-f";
+    }
+
+    @After
+    public void fill() {
+        System.clearProperty("ads.nofill");
+    }
+
+    static <T extends Activity> T start(Class<T> c) {
+        return Robolectric.buildActivity(c).setup().get();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static boolean logged(String text) {
+        return ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains(text));
+    }
+
+    /** Taps the advice screen's first banner and returns the screen started behind the ad. */
+    static String adviceToBanner() {
+        CallAdviceActivity a = start(CallAdviceActivity.class);
+        a.findViewById(R.id.iv_adv_banner1).performClick();
+        idle();
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void screenChangePassesThroughInterstitial() {
+        assertEquals(BannerOneActivity.class.getName(), adviceToBanner());
+        assertTrue(logged("onAdShowedFullScreenContent: Google InterstitialAd"));
+    }
+
+    @Test
+    public void noFillShowsNextNetworkOrOpensTarget() {
+        System.setProperty("ads.nofill", "google");
+        assertEquals(BannerOneActivity.class.getName(), adviceToBanner());
+        assertTrue(logged("onInterstitialDisplayed"));
+        ShadowLog.clear();
+        System.setProperty("ads.nofill", "google,facebook,unity,applovin");
+        assertEquals(BannerOneActivity.class.getName(), adviceToBanner());
+        assertFalse(logged("Displayed") || logged("onAdShowedFullScreenContent"));
+    }
+
+    @Test
+    public void backPressShowsBackAdThenLeaves() {
+        c.isAdsOnBack = 1;
+        CallAdviceActivity a = start(CallAdviceActivity.class);
+        a.onBackPressed();
+        idle();
+        assertTrue(logged("onAdShowedFullScreenContent: Google InterstitialAd"));
+        assertTrue(a.isFinishing());
+    }
+
+    static LinearLayout layout(int id) {
+        LinearLayout l = start(BannerOneActivity.class).findViewById(id);
+        idle();
+        return l;
+    }
+
+    @Test
+    public void bannerAndNativeFillOrFallBack() {
+        c.bannerSequence = "g";
+        c.bannerPriority = 1;
+        assertTrue(layout(R.id.adsLayout).getChildAt(0) instanceof AdView);
+        System.setProperty("ads.nofill", "google");
+        c.bannerFallbackSequence = "g-f";
+        LinearLayout fallback = layout(R.id.adsLayout);
+        assertTrue(fallback.getChildAt(fallback.getChildCount() - 1) instanceof NativeAdLayout);
+        c.bannerFallbackSequence = null;
+        assertEquals(View.GONE, layout(R.id.adsLayout).getVisibility());
+        System.clearProperty("ads.nofill");
+        c.nativeSequence = "f";
+        c.nativePriority = 1;
+        c.nativeEnabled = 1;
+        assertTrue(layout(R.id.adsLayout2).getChildAt(0) instanceof NativeAdLayout);
+    }
+
+    @Test
+    public void appOpenAdShowsAtStart() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        SplashActivity splash = start(SplashActivity.class);
+        AdManager.config = c;
+        c.appOpenEnabled = 1;
+        c.appOpenId = "app-open";
+        AdManager.openStartScreen(splash);
+        idle();
+        assertTrue(logged("AppOpenAd: Loaded ad app_open_onstart"));
+        assertEquals(StartAppActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+}

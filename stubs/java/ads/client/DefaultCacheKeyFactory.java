@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's cache key factory as bundled in the Google Mobile Ads SDK.
+package ads.client;
+
+public final class DefaultCacheKeyFactory {
+}

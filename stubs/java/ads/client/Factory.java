@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK's internal provider.
+package ads.client;
+
+public interface Factory {
+    Object get();
+}

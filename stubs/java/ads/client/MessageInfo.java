@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK's internal protobuf-lite raw message info.
+package ads.client;
+
+public final class MessageInfo {
+    public final Object defaultInstance;
+    public final String info;
+    public final Object[] objects;
+
+    public MessageInfo(Object defaultInstance, String info, Object[] objects) {
+        this.defaultInstance = defaultInstance;
+        this.info = info;
+        this.objects = objects;
+    }
+}

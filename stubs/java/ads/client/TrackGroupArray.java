@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's TrackGroupArray as bundled in the Google Mobile Ads SDK.
+package ads.client;
+
+public interface TrackGroupArray {
+}
