@@ -93,6 +93,7 @@ mkdir -p "$GEN_DIR" "$(dirname "$APK")" "$BUILD/native"
 AAPT=(aapt package -f -m --auto-add-overlay
   -M "$MANIFEST"
   -S "$APP_RES" "${RES_ARGS[@]}"
+  -A "$BASEDIR/src/main/assets"
   -I "$FRAMEWORK_APK"
   -J "$GEN_DIR"
   -F "$APK"

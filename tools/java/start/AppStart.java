@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         // what an earlier run would have stored: the native string is empty here, so BASE_URL stays as stored
         app.getSharedPreferences("my_pref_av", Context.MODE_PRIVATE).edit().putString("BASE_URL", config.baseUrl()).commit();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         System.out.println("config server: " + config.baseUrl());
 
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -34,7 +34,7 @@ public class CallServer {
     private final Map<String, List<String>> channels = new HashMap<>();
     private final Set<String> blocked = new HashSet<>();
     public final List<String> reports = new ArrayList<>();
-    private int nextId;
+    private static int nextId;
 
     /** iceServers: "url" or "url|user|password" each. */
     public CallServer(int port, String appId, String signalingUrl, String... iceServers) throws IOException {

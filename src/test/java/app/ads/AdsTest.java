@@ -19,6 +19,7 @@ import com.example.livevideoaudiocall.lvc_advice.CallAdviceActivity;
 import com.example.livevideoaudiocall.vc_trendingapp.SplashActivity;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.nativead.NativeAdView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,10 +114,13 @@ public class AdsTest {
         c.bannerFallbackSequence = null;
         assertEquals(View.GONE, layout(R.id.adsLayout).getVisibility());
         System.clearProperty("ads.nofill");
-        c.nativeSequence = "f";
+        c.nativeSequence = "g,f";
         c.nativePriority = 1;
         c.nativeEnabled = 1;
-        assertTrue(layout(R.id.adsLayout2).getChildAt(0) instanceof NativeAdLayout);
+        BannerOneActivity b = start(BannerOneActivity.class);
+        idle();
+        assertTrue(((LinearLayout) b.findViewById(R.id.adsLayout)).getChildAt(0) instanceof NativeAdView);
+        assertTrue(((LinearLayout) b.findViewById(R.id.adsLayout2)).getChildAt(0) instanceof NativeAdLayout);
     }
 
     @Test

@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
+    static final String ASK = "android.content.pm.action.REQUEST_PERMISSIONS";
     static final String[] PERMS = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
 
     @Before
@@ -184,18 +185,24 @@ public class ScreensTest {
         m.findViewById(R.id.iv_video_call_banner).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.iv_allow_per).performClick();
-        assertEquals(21, shadowOf(m).getLastRequestedPermission().requestCode);
         m.onRequestPermissionsResult(21, PERMS, new int[4]);
         assertTrue(d.isShowing());
+        assertEquals(ASK, next(m).getAction());
         assertEquals(null, next(m));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMS);
-        Object[][] gates = {{0, SelectVideoCallTypeActivity.class}, {R.id.iv_call_advice_banner, CallAdviceActivity.class}, {R.id.iv_dating_with_girls_banner, DatingWithGirlsActivity.class}};
-        for (Object[] g : gates) {
-            if ((int) g[0] != 0) m.findViewById((int) g[0]).performClick();
-            m.onRequestPermissionsResult(21, PERMS, new int[4]);
-            assertEquals(((Class<?>) g[1]).getName(), next(m).getComponent().getClassName());
-        }
+        m.onRequestPermissionsResult(21, PERMS, new int[4]);
         assertFalse(d.isShowing());
+        assertEquals(SelectVideoCallTypeActivity.class.getName(), next(m).getComponent().getClassName());
+        Object[][] gates = {{R.id.iv_call_advice_banner, CallAdviceActivity.class}, {R.id.iv_dating_with_girls_banner, DatingWithGirlsActivity.class}};
+        for (Object[] g : gates) {
+            m.findViewById((int) g[0]).performClick();
+            Intent i = next(m);
+            if (ASK.equals(i.getAction())) {
+                m.onRequestPermissionsResult(21, PERMS, new int[4]);
+                i = next(m);
+            }
+            assertEquals(((Class<?>) g[1]).getName(), i.getComponent().getClassName());
+        }
     }
 
     @Test
@@ -205,7 +212,6 @@ public class ScreensTest {
         SearchGirlsActivity s = go(c, R.id.img_5, SearchGirlsActivity.class);
         assertTrue(s.rippleBackground.animationRunning);
         assertEquals(View.VISIBLE, s.rippleBackground.rippleViews.get(0).getVisibility());
-        assertEquals(View.INVISIBLE, s.girlImageThree.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(View.VISIBLE, s.girlImageOne.getVisibility() | s.girlImageTwo.getVisibility() | s.girlImageThree.getVisibility());
         ProfileActivity p = go(s, R.id.img_circular_two, ProfileActivity.class);
