@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubs.server.CallServers;
 import stubs.server.ConfigServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,11 +36,12 @@ public class AppStart {
     public void start() throws Exception {
         ConfigServer config = new ConfigServer(Integer.getInteger("config.port", 0),
                 Path.of("stubs/config/ads_config.json"), Path.of("stubs/config/uploads"));
+        CallServers calls = CallServers.start();
         Application app = RuntimeEnvironment.getApplication();
         // what an earlier run would have stored: the native string is empty here, so BASE_URL stays as stored
         app.getSharedPreferences("my_pref_av", Context.MODE_PRIVATE).edit().putString("BASE_URL", config.baseUrl()).commit();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        System.out.println("config server: " + config.baseUrl());
+        System.out.println("config server: " + config.baseUrl() + ", call server port " + calls.calls.port() + ", signalling port " + calls.signalling.port());
 
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = build(intent);
@@ -59,6 +61,7 @@ public class AppStart {
             activity = next == null ? null : build(next);
         }
         config.stop();
+        calls.stop();
     }
 
     private static Activity build(Intent intent) throws ClassNotFoundException {

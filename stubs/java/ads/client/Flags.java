@@ -4,10 +4,10 @@ package ads.client;
 import android.content.Context;
 
 public final class Flags {
-    public static final Flag<Boolean> clearcutLoggingEnabled = new Flag<>("gads:clearcut_logging:enabled", false);
-    public static final Flag<Boolean> overrideEventSampling = new Flag<>("gads:event_sampling:override", false);
-    public static final Flag<Boolean> eventSamplingEnabled = new Flag<>("gads:event_sampling:enabled", false);
-    public static final Flag<String> eventCallbackFunction = new Flag<>("gads:h5ads:event_callback", "");
+    public static final cv<Boolean> clearcutLoggingEnabled = new cv<>("gads:clearcut_logging:enabled", false);
+    public static final cv<Boolean> overrideEventSampling = new cv<>("gads:event_sampling:override", false);
+    public static final cv<Boolean> eventSamplingEnabled = new cv<>("gads:event_sampling:enabled", false);
+    public static final cv<String> eventCallbackFunction = new cv<>("gads:h5ads:event_callback", "");
 
     public static Context context;
 

@@ -2,6 +2,6 @@
 package ads.client;
 
 public final class SamplingFlags {
-    public static final Flag<String> sampleLabel = new Flag<>("gads:event_sampling:label", "");
-    public static final Flag<Double> sampleRate = new Flag<>("gads:event_sampling:rate", 0.0);
+    public static final cv<String> sampleLabel = new cv<>("gads:event_sampling:label", "");
+    public static final cv<Double> sampleRate = new cv<>("gads:event_sampling:rate", 0.0);
 }

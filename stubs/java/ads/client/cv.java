@@ -9,4 +9,8 @@ public class cv<T> {
         this.name = name;
         this.defaultValue = defaultValue;
     }
+
+    public T value() {
+        return FlagRegistry.INSTANCE.values.get(this);
+    }
 }

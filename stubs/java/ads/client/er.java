@@ -8,7 +8,7 @@ public class er {
 
     public static class Reader {
         public <T> T a(cv<T> flag) {
-            return flag.defaultValue;
+            return FlagRegistry.INSTANCE.values.get(flag);
         }
     }
 }

@@ -6,9 +6,7 @@ import android.content.Context;
 public class lv {
     public static final cv<Boolean> j3 = new cv<>("gads:init:init_on_single_bg_thread", Boolean.TRUE);
 
-    public static Context context;
-
     public static void a(Context context) {
-        lv.context = context;
+        Flags.initialize(context);
     }
 }

@@ -6,11 +6,14 @@ import android.os.RemoteException;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class vt {
+    public static final String VERSION = "20.6.0";
+
     private static vt instance;
 
     public final Object b = new Object();
@@ -43,8 +46,6 @@ public class vt {
         this.context = context;
     }
 
-    public static final String VERSION = "20.6.0";
-
     /** The SDK's remote side: initializing completes on the main thread through the registered callback. */
     public static class Remote {
         private ut callback;
@@ -66,7 +67,7 @@ public class vt {
             }
         }
 
-        public void x1(String appId, Object context) throws RemoteException {
+        public void x1(String appId, IObjectWrapper context) throws RemoteException {
             this.appId = appId;
         }
     }

@@ -21,14 +21,20 @@ public final class PeerByeListener implements io.socket.emitter.Emitter.Listener
         Log.e("SignallingClient", "bye call() called with: args = [" + Arrays.toString(objArr) + "]");
         // Needs at least one argument of type String; otherwise this throws.
         String str = (String) objArr[0];
-        VideoCallUsingWebrtcActivity activity = (VideoCallUsingWebrtcActivity) listener;
+        final VideoCallUsingWebrtcActivity activity = (VideoCallUsingWebrtcActivity) listener;
         Objects.requireNonNull(activity);
 
         AdManager.logDebug("CallWebrtcActivity", "Remote Peer hungup");
-        // callEnded keeps a call that has already ended from being hung up again.
-        if (!activity.callEnded) {
-            activity.hangUp();
-        }
+        // hangUp touches views, so it runs on the UI thread.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // callEnded keeps a call that has already ended from being hung up again.
+                if (!activity.callEnded) {
+                    activity.hangUp();
+                }
+            }
+        });
     }
 
     public PeerByeListener(CallManager.CallEventHandler callEventHandler) {

@@ -49,7 +49,6 @@ public class CallsTest {
 
     @Before
     public void up() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         AdManager.config = new AdConfig();
         AdManager.config.debugEnabled = "1";
         CallSession.instance = null;
