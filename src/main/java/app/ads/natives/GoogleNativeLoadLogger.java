@@ -1,18 +1,5 @@
 package app.ads.natives;
 
-import app.ads.AdManager;
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.LoadAdError;
-
-/** Logs the outcome of a Google native ad load. */
-public class GoogleNativeLoadLogger extends AdListener {
-    @Override
-    public void onAdFailedToLoad(LoadAdError error) {
-        AdManager.logDebug("NativeAdFailMethod", "onAdFailedToLoad: Google Native");
-    }
-
-    @Override
-    public void onAdLoaded() {
-        AdManager.logDebug("NativeAdFailMethod", "onAdLoaded: Google Native");
-    }
+/** The same logging listener under the name that the native-ad builder's first step uses. */
+public class GoogleNativeLoadLogger extends GoogleNativeFailListener {
 }
