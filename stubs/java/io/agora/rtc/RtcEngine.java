@@ -84,12 +84,9 @@ public class RtcEngine {
             }
             channel = channelName;
             uid = nextUid++;
-            members = channels.get(channelName);
-            if (members == null) {
-                channels.put(channelName, members = new ArrayList<>());
-            }
-            members = new ArrayList<>(members);
-            channels.get(channelName).add(this);
+            List<RtcEngine> inChannel = channels.computeIfAbsent(channelName, name -> new ArrayList<>());
+            members = new ArrayList<>(inChannel);
+            inChannel.add(this);
         }
         for (RtcEngine other : members) {
             other.remoteArrived(this);
