@@ -33,6 +33,8 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -114,6 +116,12 @@ public class ScreensTest {
     public void homeGiftSettingsAndBack() throws Exception {
         AdManager.config.giftEnabled = "1";
         AdManager.config.customAds = apps(2);
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < 20; i++) {
+            start(MainActivity.class, null);
+            shown.add(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_activity_title)).getText().toString());
+        }
+        assertEquals(2, shown.size());
         MainActivity m = start(MainActivity.class, null);
         assertEquals(View.VISIBLE, m.giftButton.getVisibility());
         AV_TrendingAppActivity t = go(m, R.id.iv_gift, AV_TrendingAppActivity.class);

@@ -286,7 +286,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             JSONObject custom = null;
             if (trendingApps != null && trendingApps.length() > 0) {
 
-                int maxVal = (trendingApps.length() > 1) ? (trendingApps.length() - 1) : 1;
+                int maxVal = trendingApps.length();
                 Random random = new Random();
                 int randomInt = random.nextInt(maxVal);
                 custom = trendingApps.optJSONObject(randomInt);
