@@ -52,13 +52,14 @@ public class BackupAdLoader {
     public static Intent intent;
 
     /**
-     * One listener is reused for every Unity show. A show failure only logs, so on that path
-     * nothing here launches the intent.
+     * One listener is reused for every Unity show. A show failure launches the intent, as a
+     * completion does.
      */
     public static IUnityAdsShowListener showListener = new IUnityAdsShowListener() {
         @Override
         public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
             AdLog.logText("onUnityAdsShowFailure: ", placementId, "LoadDialogAd");
+            launchIntent(activity, intent);
         }
 
         @Override
@@ -243,12 +244,14 @@ public class BackupAdLoader {
 
                 @Override
                 public void onAdLoadFailed(String s, MaxError error) {
-                    // Load and display failures move on directly, without checking
-                    // fullscreenShowing.
+                    // A load failure moves on unless the timeout already has; a display
+                    // failure moves on directly.
                     logDebug("LoadDialogAd", "onAdLoadFailed Apploin: " + error.getMessage());
                     dismissLoadingDialog();
                     cancelLoadTimer();
-                    launchIntent(act, intent);
+                    if (!fullscreenShowing) {
+                        launchIntent(act, intent);
+                    }
                 }
 
                 @Override
@@ -315,6 +318,7 @@ public class BackupAdLoader {
                 public void onInterstitialDismissed(Ad ad) {
                     Log.d("LoadDialogAd", "onInterstitialDismissed: Facebook InterstitialAd");
                     // Dismissal is the normal exit after a shown ad.
+                    mFbInterstitial.destroy();
                     launchIntent(act, intent);
                 }
 
@@ -322,9 +326,12 @@ public class BackupAdLoader {
                 public void onError(Ad ad, AdError adError) {
 
                     logDebug("LoadDialogAd", "onError: Facebook InterstitialAd");
+                    mFbInterstitial.destroy();
                     dismissLoadingDialog();
                     cancelLoadTimer();
-                    launchIntent(act, intent);
+                    if (!fullscreenShowing) {
+                        launchIntent(act, intent);
+                    }
                 }
 
                 @Override
@@ -403,7 +410,9 @@ public class BackupAdLoader {
                     logDebug("LoadDialogAd", "onAdFailedToLoad: Google InterstitialAd");
                     dismissLoadingDialog();
                     cancelLoadTimer();
-                    launchIntent(act, intent);
+                    if (!fullscreenShowing) {
+                        launchIntent(act, intent);
+                    }
                 }
 
                 @Override

@@ -367,6 +367,11 @@ public class FallbackAdLoader {
         @Override
         public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
             AdLog.logText("onUnityAdsShowFailure: ", s, "AdFailBackButtonAd");
+            AdManager.dismissLoadingDialog();
+            if (!BackPressFlow.flowDone) {
+                BackPressFlow.flowDone = true;
+                BackPressFlow.proceedBack(activity);
+            }
         }
 
         @Override

@@ -10,8 +10,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Launches the stored intent only from onAdDismissedFullScreenContent(). The failed-to-show and
- * shown callbacks just log, so no intent is launched from them.
+ * Launches the stored intent from onAdDismissedFullScreenContent() and
+ * onAdFailedToShowFullScreenContent(). The shown callback just logs.
  */
 public class FullScreenAdCallback extends FullScreenContentCallback {
 
@@ -37,6 +37,7 @@ public class FullScreenAdCallback extends FullScreenContentCallback {
   @Override
   public void onAdFailedToShowFullScreenContent(AdError p0) {
     AdManager.logDebug("LoadDialogAd", "onAdFailedToShowFullScreenContent: Google InterstitialAd");
+    AdManager.launchIntent(activity, intent);
   }
 
   @Override

@@ -181,8 +181,12 @@ public class AdFallbackLoader {
                 public void onError(Ad ad, AdError adError) {
                     logDebug("AdFailBackButtonAd", "showOnGoogleFailAdOnBackPress onError: Facebook InterstitialAd");
 
-                    // With fullscreen fallback on, the failure is passed on under tag. The timer
-                    // and dialog are left running for that path.
+                    // A failure after the timeout has moved on is left alone. With fullscreen
+                    // fallback on, the failure is passed on under tag. The timer and dialog are
+                    // left running for that path.
+                    if (actionDone) {
+                        return;
+                    }
                     if (isFullscreenEnabled()) {
                         FallbackAdLoader.showOnFailAd(activity, tag);
                     } else {
@@ -268,8 +272,11 @@ public class AdFallbackLoader {
                 @Override
                 public void onAdFailedToLoad(LoadAdError adError) {
                     logDebug("AdFailBackButtonAd", "showOnGoogleFailAdOnBackPress onAdFailedToLoad: Google InterstitialAd");
-                    // With fullscreen fallback on, the failure goes on under tag and the timer
-                    // keeps running.
+                    // A failure after the timeout has moved on is left alone. With fullscreen
+                    // fallback on, the failure goes on under tag and the timer keeps running.
+                    if (actionDone) {
+                        return;
+                    }
                     if (isFullscreenEnabled()) {
                         FallbackAdLoader.showOnFailAd(activity, tag);
                     } else {
@@ -324,6 +331,9 @@ public class AdFallbackLoader {
                 @Override
                 public void onAdLoadFailed(String adUnitId, MaxError error) {
                     logDebug("AdFailBackButtonAd", messageBuilder("showOnGoogleFailAdOnBackPress onAdLoadFailed Apploin InterstitialAd  ").append(error.getMessage()).toString());
+                    if (actionDone) {
+                        return;
+                    }
                     if (isFullscreenEnabled()) {
                         FallbackAdLoader.showOnFailAd(activity, tag);
                     } else {
@@ -378,6 +388,11 @@ public class AdFallbackLoader {
         @Override
         public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
             logMessage("onUnityAdsShowFailure: ", placementId, "AdFailBackButtonAd");
+            dismissLoadingDialog();
+            if (!actionDone) {
+                actionDone = true;
+                proceedBack(currentActivity);
+            }
         }
 
         @Override

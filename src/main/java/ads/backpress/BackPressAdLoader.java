@@ -30,6 +30,8 @@ public class BackPressAdLoader {
         @Override
         public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
             Log.d("LoadBackButtonDialogAd", "onUnityAdsShowFailure: " + s);
+            AdManager.dismissLoadingDialog();
+            BackPressFlow.proceedBack(backPressActivity);
         }
 
         @Override

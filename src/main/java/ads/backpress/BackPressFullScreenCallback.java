@@ -26,6 +26,8 @@ public class BackPressFullScreenCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         AdManager.logDebug("LoadBackButtonDialogAd", "onAdFailedToShowFullScreenContent: " + "Google InterstitialAd");
+        AdManager.dismissLoadingDialog();
+        BackPressFlow.proceedBack(owner);
     }
 
     @Override

@@ -11,8 +11,8 @@ import static app.ads.AdManager.logDebug;
 import static app.ads.BackPressFlow.proceedBack;
 
 /**
- * Holds the activity given at construction so the dismiss path proceeds from the screen that
- * requested the ad.
+ * Holds the activity given at construction so the dismiss and failed-show paths proceed from the
+ * screen that requested the ad.
  */
 public class GoogleFullScreenCallback extends FullScreenContentCallback {
     public final Activity listenerHost;
@@ -34,5 +34,7 @@ public class GoogleFullScreenCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         logDebug("AdFailBackButtonAd", "onAdFailedToShowFullScreenContent: Google InterstitialAd");
+        dismissLoadingDialog();
+        proceedBack(listenerHost);
     }
 }

@@ -107,7 +107,7 @@ public class AdManager {
         try {
             String notiHours=getStringPref(context, "NOTI_TIME", "");
             String[] splitedTimes = notiHours.split("\\|");
-            if(splitedTimes!=null && splitedTimes.length>0){
+            if(splitedTimes!=null && notiHours.length()>0){
                 String timeSlots=getStringPref(context, "TIME_SLOT", "[]");
                 JSONArray times=new JSONArray(timeSlots);
                 for (int i = 0; i < splitedTimes.length; i++) {

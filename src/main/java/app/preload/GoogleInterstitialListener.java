@@ -26,6 +26,9 @@ public class GoogleInterstitialListener extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         AdManager.logDebug("PreloadAdMethod", "onAdFailedToShowFullScreenContent: Google InterstitialAd");
+        PreloadAds.googleInterstitial = null;
+        PreloadAds.loadNextPreload(this.activity);
+        AdManager.launchIntent(PreloadAds.currentActivity, PreloadAds.preloadIntent);
     }
 
     @Override

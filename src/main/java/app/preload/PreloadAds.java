@@ -49,6 +49,8 @@ public class PreloadAds {
         @Override
         public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
             AdLog.log("onUnityAdsShowFailure: ", s, "PreloadAdMethod");
+            loadNextPreload(currentActivity);
+            AdManager.launchIntent(currentActivity, preloadIntent);
         }
 
         @Override
@@ -100,6 +102,9 @@ public class PreloadAds {
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                     AdManager.logDebug("PreloadAdMethod", "onAdDisplayFailed Apploin: " + error.getMessage());
+                    applovinInterstitial.destroy();
+                    loadNextPreload(activity);
+                    AdManager.launchIntent(currentActivity, preloadIntent);
                 }
             });
             applovinInterstitial.loadAd();

@@ -20,6 +20,7 @@ public class UnityPreloadListener implements IUnityAdsExtendedListener {
     @Override
     public void onUnityAdsReady(String s) {
         AdManager.logDebug("PreloadAdMethod", "onUnityAdsReady: "+ s);
+        UnityAds.removeListener(this);
         if(s.equals("video"))
             AdManager.showToast(activity, "onAdLoaded:Preload Unity " + "InterstitialAd");
 
@@ -38,6 +39,7 @@ public class UnityPreloadListener implements IUnityAdsExtendedListener {
     @Override
     public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
         AdLog.log("onUnityAdsError: ",s,"PreloadAdMethod");
+        UnityAds.removeListener(this);
     }
 
     @Override

@@ -12,6 +12,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import app.preload.PreloadAds;
+import app.preload.backpress.BackButtonAdPreloader;
+
 import com.calling.livevideocall.randomvideocall.R;
 import com.example.livevideoaudiocall.lvc_activity.StartAppActivity;
 import com.example.livevideoaudiocall.lvc_advice.BannerOneActivity;
@@ -30,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.time.Duration;
+
 /** The ad layer on the real screens, with AdManager's config set directly and networks made no-fill by the stand-ins' setting. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -47,14 +52,16 @@ public class AdsTest {
     @After
     public void fill() {
         System.clearProperty("ads.nofill");
+        System.clearProperty("ads.noshow");
     }
 
     static <T extends Activity> T start(Class<T> c) {
         return Robolectric.buildActivity(c).setup().get();
     }
 
+    /** Runs what is due within 4 s, so Unity's 3 s show delay passes and no 30 s timeout does. */
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 
     static boolean logged(String text) {
@@ -84,6 +91,53 @@ public class AdsTest {
         System.setProperty("ads.nofill", "google,facebook,unity,applovin");
         assertEquals(BannerOneActivity.class.getName(), adviceToBanner());
         assertFalse(logged("Displayed") || logged("onAdShowedFullScreenContent"));
+    }
+
+    /** Networks that load but fail to show (Google, Unity) at each stage: sequence, primary and secondary fallback. */
+    static final String[][] CHAINS = {{"g", "", ""}, {"f", "f-g", ""}, {"f", "f-a", "a-g"}, {"u", "", ""}, {"f", "f-u", ""}, {"f", "f-a", "a-u"}};
+
+    void failToShow(String[] chain) {
+        c.fullscreenSequence = chain[0];
+        c.primaryPlacements = chain[1];
+        c.secondaryPlacements = chain[2];
+        c.unityGameId = "game";
+        System.setProperty("ads.nofill", "facebook,applovin");
+        System.setProperty("ads.noshow", "google,unity");
+        ShadowLog.clear();
+    }
+
+    @Test
+    public void failedShowStillOpensTargetOrLeaves() {
+        for (String[] chain : CHAINS) {
+            failToShow(chain);
+            assertEquals(BannerOneActivity.class.getName(), adviceToBanner());
+            assertTrue(logged("ShowFailure") || logged("FailedToShow"));
+            c.isAdsOnBack = 1;
+            CallAdviceActivity a = start(CallAdviceActivity.class);
+            a.onBackPressed();
+            idle();
+            assertTrue(a.isFinishing());
+            c.isAdsOnBack = 0;
+        }
+    }
+
+    @Test
+    public void preloadedAdThatFailsToShowStillMovesOn() {
+        c.startAdType = "1";
+        c.isAdsOnBack = 1;
+        c.unityGameId = "game";
+        System.setProperty("ads.noshow", "google,unity,applovin");
+        for (String network : new String[]{"g", "u", "a"}) {
+            c.fullscreenSequence = network;
+            CallAdviceActivity a = start(CallAdviceActivity.class);
+            PreloadAds.loadNextPreload(a);
+            BackButtonAdPreloader.loadNextAd(a);
+            idle();
+            assertEquals(BannerOneActivity.class.getName(), adviceToBanner());
+            a.onBackPressed();
+            idle();
+            assertTrue(a.isFinishing());
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 // Stand-in for Unity Ads' UnityAds (com.unity3d.ads): initializing makes the default placement "video"
 // ready on the main thread, told to the listeners added since (or an error when the no-fill setting
-// names unity); show reports start, then completion.
+// names unity); show reports start, then completion, or a show failure when the failed-show setting
+// names unity. A listener hears one answer; removeListener drops one that has not heard it yet.
 package com.unity3d.ads;
 
 import android.app.Activity;
@@ -14,7 +15,6 @@ import stubs.ads.AdStandIns;
 public final class UnityAds {
     private static final String PLACEMENT = "video";
     private static final List<IUnityAdsListener> listeners = new ArrayList<>();
-    private static int answered;
     private static boolean ready;
 
     public enum UnityAdsError { NOT_INITIALIZED, INTERNAL_ERROR, SHOW_ERROR }
@@ -31,12 +31,16 @@ public final class UnityAds {
         listeners.add(listener);
     }
 
+    public static void removeListener(IUnityAdsListener listener) {
+        listeners.remove(listener);
+    }
+
     public static void initialize(Context context, String gameId, boolean testMode) {
         AdStandIns.post(() -> {
             ready = AdStandIns.fills("unity");
             // Listeners added since the last answer hear this one.
-            List<IUnityAdsListener> waiting = new ArrayList<>(listeners.subList(answered, listeners.size()));
-            answered = listeners.size();
+            List<IUnityAdsListener> waiting = new ArrayList<>(listeners);
+            listeners.clear();
             for (IUnityAdsListener listener : waiting) {
                 if (ready) {
                     listener.onUnityAdsReady(PLACEMENT);
@@ -54,6 +58,10 @@ public final class UnityAds {
     public static void show(Activity activity, String placementId, IUnityAdsShowListener listener) {
         if (!isReady(placementId)) {
             AdStandIns.post(() -> listener.onUnityAdsShowFailure(placementId, UnityAdsShowError.NOT_READY, "Placement " + placementId + " is not ready"));
+            return;
+        }
+        if (!AdStandIns.shows("unity")) {
+            AdStandIns.post(() -> listener.onUnityAdsShowFailure(placementId, UnityAdsShowError.INTERNAL_ERROR, "Placement " + placementId + " failed to show"));
             return;
         }
         AdStandIns.post(() -> listener.onUnityAdsShowStart(placementId));

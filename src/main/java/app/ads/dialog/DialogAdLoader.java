@@ -55,6 +55,7 @@ public class DialogAdLoader {
         @Override
         public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
             AdLog.logString("onUnityAdsShowFailure: ", s, "LoadDialogAd");
+            launchIntent(activity, intent);
         }
 
         @Override

@@ -169,7 +169,7 @@ public class FallbackActivityLauncher {
             };
             AdManager.loadTimer.start();
             AdManager.logDebug("LoadDialogAd", "loadFacebook:>>>>>> ");
-            // A fresh ad object is created per call, and the listener captures this instance.
+            // A fresh ad object is created per call, and the listener captures and destroys this instance.
             com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(activity, interstitial);
             interstitialAd.loadAd(
                     interstitialAd.buildLoadAdConfig()
@@ -182,12 +182,14 @@ public class FallbackActivityLauncher {
                                 @Override
                                 public void onInterstitialDismissed(Ad ad) {
                                     Log.d("LoadDialogAd", "onInterstitialDismissed: Facebook InterstitialAd");
+                                    interstitialAd.destroy();
                                     AdManager.launchIntent(activity, intent);
                                 }
 
                                 @Override
                                 public void onError(Ad ad, AdError adError) {
                                     AdManager.logDebug("LoadDialogAd", "onError: Facebook InterstitialAd");
+                                    interstitialAd.destroy();
                                     AdManager.cancelLoadTimer();
                                     // A failed load is handed to DialogAdLoader.showOnFailAd
                                     // together with the network key.
@@ -368,6 +370,7 @@ public class FallbackActivityLauncher {
         @Override
         public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
             AdLog.logWithText("onUnityAdsShowFailure: ", placementId, "LoadDialogAd");
+            AdManager.launchIntent(currentActivity, currentIntent);
         }
 
         @Override

@@ -38,7 +38,9 @@ public class FullscreenAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        // Called when fullscreen content failed to show.
+        // Called when fullscreen content failed to show: move on as after a dismissal.
         AdManager.logDebug("LoadDialogAd", "onAdFailedToShowFullScreenContent: Google InterstitialAd");
+        AdManager.dismissLoadingDialog();
+        AdManager.launchIntent(activity, intent);
     }
 }

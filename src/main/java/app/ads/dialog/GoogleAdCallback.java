@@ -29,6 +29,7 @@ public class GoogleAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         AdManager.logDebug("LoadDialogAd", "onAdFailedToShowFullScreenContent: Google InterstitialAd");
+        launchIntent(activity, intent);
     }
 
     @Override

@@ -44,8 +44,8 @@ public class BackButtonAdPreloader {
 
 
     /**
-     * A null adId only logs. Each call replaces facebookAd with a new instance and drops the
-     * previous reference.
+     * A null adId only logs. Each call replaces facebookAd with a new instance; a dismissed one
+     * is destroyed first.
      */
     public static void loadFacebookAd(Activity context, String adId) {
         if (adId != null) {
@@ -60,8 +60,10 @@ public class BackButtonAdPreloader {
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
                     Log.d("PreloadBackButtonAd", "onInterstitialDismissed: Facebook InterstitialAd:loadPreloadFacebookOnBackPress");
-                    // The next preload starts before the flow is told the ad closed, so the
-                    // following back press has a load already in progress.
+                    // The closed ad is destroyed before loadNextAd may put a fresh one in
+                    // facebookAd. The next preload starts before the flow is told the ad closed,
+                    // so the following back press has a load already in progress.
+                    facebookAd.destroy();
                     loadNextAd(activity);
                     BackPressFlow.proceedBack(activity);
 
@@ -149,7 +151,9 @@ public class BackButtonAdPreloader {
                 @Override
                 public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
                     AdManager.logDebug("PreloadBackButtonAd", "onAdDisplayFailed Apploin: " + error.getMessage());
-
+                    applovinAd.destroy();
+                    loadNextAd(activity);
+                    BackPressFlow.proceedBack(activity);
                 }
 
 
@@ -163,14 +167,16 @@ public class BackButtonAdPreloader {
         }
     }
     /**
-     * One shared show listener for every Unity show. A show failure only logs, and the next ad is
-     * not preloaded.
+     * One shared show listener for every Unity show. A show failure, like a completion, preloads
+     * the next ad and lets the back-press flow continue.
      */
     public static IUnityAdsShowListener unityListener = new IUnityAdsShowListener() {
 
         @Override
         public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
             Log.d("PreloadBackButtonAd", "onUnityAdsShowFailure: "+s);
+            loadNextAd(activity);
+            BackPressFlow.proceedBack(activity);
         }
 
         @Override

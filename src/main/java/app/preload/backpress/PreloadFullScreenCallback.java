@@ -9,8 +9,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Attached to each preloaded Google interstitial. On dismissal it clears the held ad, starts the
- * next network's preload, and then lets the back-press flow continue.
+ * Attached to each preloaded Google interstitial. On dismissal or a failed show it clears the held
+ * ad, starts the next network's preload, and then lets the back-press flow continue.
  */
 public class PreloadFullScreenCallback extends FullScreenContentCallback {
     public PreloadFullScreenCallback(InterstitialAdLoadCallback onBackPressFlow) {
@@ -28,7 +28,9 @@ public class PreloadFullScreenCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         AdManager.logDebug("PreloadBackButtonAd", "onAdFailedToShowFullScreenContent: Google loadPreloadGoogleOnBackPress");
-
+        BackButtonAdPreloader.preloadedGoogleAd = null;
+        BackButtonAdPreloader.loadNextAd(BackButtonAdPreloader.activity);
+        BackPressFlow.proceedBack(BackButtonAdPreloader.activity);
     }
 
     @Override

@@ -1,5 +1,6 @@
 // Stand-in for AppLovin MAX's MaxInterstitialAd (com.applovin.mediation.ads): loads on the main thread,
-// filled unless the no-fill setting names applovin; showing reports displayed, then hidden.
+// filled unless the no-fill setting names applovin; showing reports displayed, then hidden, or a
+// display failure when the failed-show setting names applovin.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -47,6 +48,10 @@ public class MaxInterstitialAd {
             return;
         }
         ready = false;
+        if (!AdStandIns.shows("applovin")) {
+            AdStandIns.post(() -> listener.onAdDisplayFailed(ad, () -> "Display failed"));
+            return;
+        }
         AdStandIns.post(() -> listener.onAdDisplayed(ad));
         AdStandIns.post(() -> listener.onAdHidden(ad));
     }

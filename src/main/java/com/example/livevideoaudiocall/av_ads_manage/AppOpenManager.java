@@ -66,6 +66,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 public void onAdFailedToLoad(LoadAdError error) {
                     AdManager.logDebug("AppOpenManager", AdLog.newBuilder("3 fetchAd: Google AppOpenAd onAdFailedToLoad:   ").append(error.getMessage()).toString());
                     AppOpenManager.isAdLoading = false;
+                    AdManager.config.appOpenLoading = false;
                     if (AdManager.config.appOpenRetried) {
                         AdConfig adConfig = AdManager.config;
                         adConfig.appOpenLoading = false;

@@ -41,13 +41,14 @@ import org.json.JSONObject;
  * preferences.
  */
 public class NotificationService extends JobService {
+    private ScheduledExecutorService scheduler;
 
     @Override
     public boolean onStartJob(JobParameters params) {
         Log.e("NotificationService", "--------------------------- onStartJob ---------------------------------------");
         // The task runs at once and then every 5 seconds on its own pool. Returning true below
-        // tells JobScheduler the work is still running.
-        ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(5);
+        // tells JobScheduler the work is still running; onStopJob shuts the pool down.
+        scheduler = Executors.newScheduledThreadPool(5);
         scheduler.scheduleAtFixedRate
                 (new Runnable() {
                     public void run() {
@@ -184,6 +185,7 @@ public class NotificationService extends JobService {
     @Override
     public boolean onStopJob(JobParameters params) {
         Log.e("NotificationService", "onStopJob: ");
+        scheduler.shutdownNow();
         return true;
     }
 

@@ -2,8 +2,10 @@ package com.example.livevideoaudiocall.av_ads_manage;
 
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
@@ -17,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** The application starts (its onCreate ran in the setup) and the app-open manager hears the process start. */
+/** The application starts (its onCreate ran in the setup) and the app-open manager hears the process start, and fetches again after a failed load. */
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationTest {
     @Test
@@ -30,6 +32,18 @@ public class MyApplicationTest {
         AppOpenManager.isAdShowing = false;
         new AppOpenManager(MyApplication.instance);
         Robolectric.buildActivity(Activity.class).setup();
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.equals("9 fetchAd:")));
+
+        // a failed load with no fallback network leaves the next start free to fetch again
+        AdManager.config.appOpenStatus = "1";
+        AdManager.config.appOpenId = "app-open";
+        System.setProperty("ads.nofill", "google");
+        AppOpenManager manager = new AppOpenManager(MyApplication.instance);
+        shadowOf(Looper.getMainLooper()).idle();
+        System.clearProperty("ads.nofill");
+        Robolectric.buildActivity(Activity.class).setup();
+        ShadowLog.clear();
+        manager.onStart();
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.equals("9 fetchAd:")));
     }
 }

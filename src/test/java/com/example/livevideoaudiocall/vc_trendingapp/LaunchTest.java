@@ -138,7 +138,7 @@ public class LaunchTest {
         assertEquals(AV_GetStartedActivity.class.getName(), next(splash));
     }
 
-    /** One notification inside a slot of NOTI_TIME, then the slot is done; none outside any slot. */
+    /** One notification inside a slot of NOTI_TIME, then the slot is done; none outside any slot, with no NOTI_TIME, or once the job stopped. */
     @Test
     public void notificationPostedOnceInsideSlotOnly() throws Exception {
         int hour = AdManager.currentHour24();
@@ -147,6 +147,12 @@ public class LaunchTest {
         assertEquals(0, postedFor(hour < 12 ? "20|21" : "2|3", manager));
         assertEquals(1, postedFor(hour + "|" + (hour + 1), manager));
         assertTrue(prefs.getString("TIME_SLOT", "").contains("\"noti_done\":true"));
+        assertEquals(0, postedFor("", manager));
+        // the stopped jobs post nothing more, though the slot is open again
+        prefs.edit().putString("TIME_SLOT", "[]").putString("NOTI_TIME", hour + "|" + (hour + 1)).commit();
+        AdManager.scheduleNotifications(context);
+        Thread.sleep(5200);
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
     }
 
     private int postedFor(String notiTime, NotificationManager manager) throws Exception {
@@ -157,6 +163,7 @@ public class LaunchTest {
         NotificationService service = Robolectric.setupService(NotificationService.class);
         service.onStartJob(null);
         Thread.sleep(1500);
+        service.onStopJob(null);
         int posted = shadowOf(manager).getAllNotifications().size();
         manager.cancelAll();
         return posted;

@@ -21,10 +21,14 @@ public abstract class FullScreenAd {
         this.callback = callback;
     }
 
-    /** Reports the ad shown, then dismissed. */
+    /** Reports the ad shown, then dismissed; or failed to show when the failed-show setting names google. */
     protected void showAd() {
         FullScreenContentCallback shown = callback;
         if (shown == null) {
+            return;
+        }
+        if (!AdStandIns.shows("google")) {
+            AdStandIns.post(() -> shown.onAdFailedToShowFullScreenContent(new AdError(0, "Ad failed to show")));
             return;
         }
         AdStandIns.post(shown::onAdShowedFullScreenContent);
