@@ -34,12 +34,16 @@ public class SelectYourAgeNextListener implements View.OnClickListener {
     public void onClick(View v) {
         // If preferenceStore is null, the age is not saved, but navigation below still happens.
         if (activity.preferenceStore != null) {
-            // parseInt throws NumberFormatException on empty or non-numeric text, and nothing here
-            // catches it. apply writes in the background.
-            activity.preferenceStore.prefs.edit().putInt(
-                    activity.userAgeKey,
-                    Integer.parseInt(String.valueOf(activity.ageInput.getText()))
-            ).apply();
+            // Empty or non-numeric text is not saved, and the screen stays open. apply writes in
+            // the background.
+            try {
+                activity.preferenceStore.prefs.edit().putInt(
+                        activity.userAgeKey,
+                        Integer.parseInt(String.valueOf(activity.ageInput.getText()))
+                ).apply();
+            } catch (NumberFormatException e) {
+                return;
+            }
         }
         // When EditUserProfileActivity.instance is set, this screen just closes instead of moving
         // on to country selection.

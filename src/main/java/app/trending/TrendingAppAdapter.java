@@ -51,8 +51,8 @@ public class TrendingAppAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         AppViewHolder viewHolder = (AppViewHolder) holder;
         try {
-            // An index out of range, a non-object entry or a missing required key throws here or
-            // below. The catch then leaves the row partly bound.
+            // An index out of range or a non-object entry throws here. The catch then clears the
+            // click listener and leaves the rest of the row as it was.
             JSONObject apps = (JSONObject) items.get(position);
             if (apps != null) {
                 viewHolder.title.setText(apps.optString("app_name"));
@@ -79,9 +79,7 @@ public class TrendingAppAdapter extends RecyclerView.Adapter {
                 viewHolder.logo.startAnimation(alphaAnimation);
 
                 if(listType.equals("splash")){
-                    // getString throws when app_description is absent, so such a splash row also
-                    // gets no rating and no click listener.
-                    viewHolder.description.setText(apps.getString("app_description"));
+                    viewHolder.description.setText(apps.optString("app_description"));
                     viewHolder.description.setSelected( true );
 
                     Random random = new Random();
@@ -95,6 +93,7 @@ public class TrendingAppAdapter extends RecyclerView.Adapter {
                 viewHolder.mainLayout.setOnClickListener(new AppClickListener(TrendingAppAdapter.this, apps));
             }
         } catch (Exception ignore) {
+            viewHolder.mainLayout.setOnClickListener(null);
             Log.e("AV_TrendingApp", "onBindViewHolder: ");
         }
     }

@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,6 +98,8 @@ public class ScreensTest {
         g.boyImageView.performClick();
         SelectYourAgeActivity a = go(g, R.id.next_btn, SelectYourAgeActivity.class);
         assertEquals(43, a.ageInput.getAdapter().getCount());
+        a.nextButton.performClick();
+        assertEquals(null, next(a));
         a.ageInput.setText("25");
         SelectYourCountryActivity c = go(a, R.id.next_btn, SelectYourCountryActivity.class);
         c.countryInput.setText("India");
@@ -135,6 +138,10 @@ public class ScreensTest {
         assertEquals("com.android.vending", next(s).getPackage());
         s.findViewById(R.id.more_app_ll).performClick();
         assertEquals(s.getString(R.string.more_app_url), next(s).getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        s.findViewById(R.id.more_app_ll).performClick();
+        assertEquals("Oops! No More App Found", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         AboutActivity about = go(s, R.id.about_ll, AboutActivity.class);
         assertTrue(text(about, R.id.tv_main_text).startsWith("Live Video Call"));
         PrivacyPolicyActivity p = go(s, R.id.policy_ll, PrivacyPolicyActivity.class);
@@ -181,7 +188,12 @@ public class ScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMS[0], PERMS[1]);
         e.onRequestPermissionsResult(21, PERMS, new int[]{0, 0});
         Intent chooser = shadowOf(e).getNextStartedActivityForResult().intent;
+        shadowOf(e).receiveResult(chooser, Activity.RESULT_OK, new Intent());
         Uri image = Uri.parse("content://media/external/images/media/7");
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        shadowOf(e.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(new byte[1]));
+        shadowOf(e).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(image));
+        assertTrue(e.preferenceStore.getString("USERPROFILE").isEmpty());
         shadowOf(e.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(Files.readAllBytes(Paths.get("src/main/res/drawable/ic_photo.png"))));
         shadowOf(e).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(image));
         assertFalse(e.preferenceStore.getString("USERPROFILE").isEmpty());

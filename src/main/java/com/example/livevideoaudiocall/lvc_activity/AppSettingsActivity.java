@@ -58,12 +58,12 @@ public class AppSettingsActivity extends BaseActivity implements View.OnClickLis
                 if ((moreApp != null) && (!moreApp.equals(""))) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(moreApp));
                     try {
-                        // The first attempt adds FLAG_ACTIVITY_NEW_TASK. If no activity accepts
-                        // it, a plain ACTION_VIEW with the same URL is tried.
+                        // The viewer opens with FLAG_ACTIVITY_NEW_TASK. If no activity accepts
+                        // the URL, the same toast as for an empty one is shown.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         this.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(moreApp)));
+                        Toast.makeText(this, "Oops! No More App Found", Toast.LENGTH_LONG).show();
                     }
                 } else Toast.makeText(this, "Oops! No More App Found", Toast.LENGTH_LONG).show();
                 break;

@@ -39,7 +39,8 @@ import com.calling.livevideocall.randomvideocall.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -166,16 +167,24 @@ public class EditUserProfileActivity extends BaseActivity implements View.OnClic
             capturedImageUri = photoUri;
          }
 
-         try {
-            // The picked image is stored as a Base64 encoded JPEG
-            Bitmap bitmap = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(capturedImageUri));
+         // Without a uri from the result or photoUri there is nothing to store
+         if (capturedImageUri == null) {
+            return;
+         }
+
+         try (InputStream input = this.getContentResolver().openInputStream(capturedImageUri)) {
+            // The picked image is stored as a Base64 encoded JPEG; one that does not decode is not stored
+            Bitmap bitmap = BitmapFactory.decodeStream(input);
+            if (bitmap == null) {
+               return;
+            }
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             byte[] byteArray = stream.toByteArray();
             String encoded = Base64.encodeToString(byteArray, 0);
             preferenceStore.putString(userProfileKey, encoded);
             Glide.with(this).asDrawable().load(capturedImageUri).dontAnimate().into(profileImage);
-         } catch (FileNotFoundException e) {
+         } catch (IOException e) {
             e.printStackTrace();
          }
       }

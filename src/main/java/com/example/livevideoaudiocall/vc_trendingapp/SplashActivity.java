@@ -513,8 +513,8 @@ public class SplashActivity extends BaseActivity {
                 AdManager.saveIntPref(activity, "NativeAdPosition", 0);
                 AdManager.saveIntPref(activity, "BannerAdPosition", 0);
 
-                if (AdManager.config != null && AdManager.config.startAdType != null && AdManager.config.startAdType.equals("1")
-                    || AdManager.config.startAdType.equals("2")) {
+                if (AdManager.config != null && AdManager.config.startAdType != null && (AdManager.config.startAdType.equals("1")
+                    || AdManager.config.startAdType.equals("2"))) {
                     PreloadAds.loadNextPreload(SplashActivity.this);
                 }
 
