@@ -1,15 +1,18 @@
 // Stand-in for WebRTC (org.webrtc, Google WebRTC Android SDK): the device's cameras: a front and a back one, captured nowhere.
+// Setting: the system property webrtc.nocamera=true makes a device with no camera (no device names).
 package org.webrtc;
 
 import android.content.Context;
 
 public class Camera1Enumerator implements CameraEnumerator {
+    public static final String NO_CAMERA = "webrtc.nocamera";
+
     public Camera1Enumerator(boolean captureToTexture) {
     }
 
     @Override
     public String[] getDeviceNames() {
-        return new String[]{"front", "back"};
+        return Boolean.getBoolean(NO_CAMERA) ? new String[0] : new String[]{"front", "back"};
     }
 
     @Override

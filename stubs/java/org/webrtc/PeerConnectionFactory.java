@@ -1,4 +1,5 @@
 // Stand-in for WebRTC (org.webrtc, Google WebRTC Android SDK): makes in-process peer connections, sources and tracks.
+// As in the SDK, a video track needs a source: a null one throws.
 package org.webrtc;
 
 import android.content.Context;
@@ -57,7 +58,7 @@ public class PeerConnectionFactory {
     }
 
     public VideoTrack createVideoTrack(String id, VideoSource source) {
-        return new VideoTrack(id, source);
+        return new VideoTrack(id, java.util.Objects.requireNonNull(source));
     }
 
     public AudioSource createAudioSource(MediaConstraints constraints) {

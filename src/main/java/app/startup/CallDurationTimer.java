@@ -43,9 +43,8 @@ public class CallDurationTimer extends CountDownTimer {
             activity.callStatus++;
             activity.localUid = 0;
         }
-        // Only localUid and remoteUid are shown, each padded to two digits. callStatus is not
-        // displayed.
-        activity.callDurationText.setText("" + String.format("%02d:%02d", activity.localUid, activity.remoteUid));
+        // The minutes shown are callStatus hours plus localUid, so an hour-long call shows 60:00.
+        activity.callDurationText.setText("" + String.format("%02d:%02d", activity.callStatus * 60 + activity.localUid, activity.remoteUid));
     }
 
     /**

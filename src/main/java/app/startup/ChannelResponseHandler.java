@@ -43,6 +43,7 @@ public class ChannelResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         Log.e("onFailure", StringBuilders.startWith("Failurecode ").append(error.getMessage()).toString());
+        activity.finish();
     }
 
     /**
@@ -64,8 +65,8 @@ public class ChannelResponseHandler extends AsyncHttpResponseHandler {
         }
         try {
             JSONObject jsonObject = new JSONObject(response);
-            // A missing or non-string "success" key throws to the outer catch. The activity then
-            // stays open and nothing else is updated.
+            // A missing or non-string "success" key throws to the outer catch, which finishes the
+            // activity.
             CallConfig.status = jsonObject.getString("success");
 
             // "0" means the channel was refused. The activity finishes even if some message fields
@@ -105,6 +106,7 @@ public class ChannelResponseHandler extends AsyncHttpResponseHandler {
             Log.e("onSuccess: ", CallConfig.status);
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.finish();
         }
     }
 }

@@ -41,8 +41,9 @@ public class LiveAudioCallResponseHandler extends AsyncHttpResponseHandler {
      */
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        // Failure only logs the status code. The activity is neither finished nor started.
+        // Failure logs the status code and finishes the activity.
         Log.e("onFailure", "Failurecode" + statusCode);
+        activity.finish();
     }
 
     /**
@@ -64,8 +65,8 @@ public class LiveAudioCallResponseHandler extends AsyncHttpResponseHandler {
         }
         try {
             JSONObject jsonObject = new JSONObject(response);
-            // A missing or non-string "success" key throws to the outer catch. The activity then
-            // stays open and nothing else is updated.
+            // A missing or non-string "success" key throws to the outer catch, which finishes the
+            // activity.
             CallConfig.status = jsonObject.getString("success");
 
             // "0" means the call was refused. The activity finishes even if some message fields
@@ -105,6 +106,7 @@ public class LiveAudioCallResponseHandler extends AsyncHttpResponseHandler {
             Log.e("LiveAudioCallActivity", CallConfig.status);
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.finish();
         }
     }
 }

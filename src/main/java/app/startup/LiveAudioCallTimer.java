@@ -43,9 +43,8 @@ public class LiveAudioCallTimer extends CountDownTimer {
             activity.maxRetries++;
             activity.retryCount = 0;
         }
-        // Only retryCount and callState are shown, each padded to two digits. maxRetries is not
-        // displayed.
-        activity.callDurationText.setText("" + String.format("%02d:%02d", activity.retryCount, activity.callState));
+        // The minutes shown are maxRetries hours plus retryCount, so an hour-long call shows 60:00.
+        activity.callDurationText.setText("" + String.format("%02d:%02d", activity.maxRetries * 60 + activity.retryCount, activity.callState));
     }
 
     /**

@@ -25,7 +25,7 @@ public class CallTimer extends CountDownTimer {
             activity.pendingSeconds++;
             activity.callSeconds = 0;
         }
-        activity.callDurationText.setText(String.format("%02d:%02d", activity.callSeconds, activity.callTimerValue));
+        activity.callDurationText.setText(String.format("%02d:%02d", activity.pendingSeconds * 60 + activity.callSeconds, activity.callTimerValue));
     }
 
     @Override

@@ -35,6 +35,7 @@ public class TurnServerCallback implements retrofit2.Callback<TurnServerPojo> {
     public void onFailure(retrofit2.Call<TurnServerPojo> call, Throwable t) {
         t.printStackTrace();
         Log.d("CallWebrtcActivity", "Failed" + t.toString());
+        activity.timeoutHandler.post(activity.timeoutRunnable);
     }
 
     @Override
@@ -110,6 +111,8 @@ public class TurnServerCallback implements retrofit2.Callback<TurnServerPojo> {
                 activity.videoSource = activity.peerConnectionFactory.createVideoSource(activity.videoCapturer.isScreencast());
                 activity.videoCapturer.initialize(activity.surfaceTextureHelper, activity.getApplicationContext(),
                         activity.videoSource.getCapturerObserver());
+            } else {
+                activity.videoSource = activity.peerConnectionFactory.createVideoSource(false);
             }
             activity. localVideoTrack = activity.peerConnectionFactory.createVideoTrack("100", activity.videoSource);
             activity.audioSource = activity.peerConnectionFactory.createAudioSource(activity.audioConstraints);
@@ -130,6 +133,8 @@ public class TurnServerCallback implements retrofit2.Callback<TurnServerPojo> {
             if (activity.timeoutHandler != null && activity.timeoutRunnable != null) {
                 activity.timeoutHandler.postDelayed(activity.timeoutRunnable, 8000);
             }
+        } else {
+            activity.timeoutHandler.post(activity.timeoutRunnable);
         }
     }
 }

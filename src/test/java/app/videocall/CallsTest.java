@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.webrtc.Camera1Enumerator;
 
 import stubs.server.CallServer;
 import stubs.server.CallServers;
@@ -61,6 +62,7 @@ public class CallsTest {
     public void down() {
         servers.stop();
         System.clearProperty(CallServer.REFUSED);
+        System.clearProperty(Camera1Enumerator.NO_CAMERA);
     }
 
     static void idle() {
@@ -159,11 +161,15 @@ public class CallsTest {
     public void liveAudioCallConnectsTwoDevices() throws Exception {
         CallConfig.agoraBaseUrl = "http://127.0.0.1:" + servers.calls.port() + "/app_services.php";
         LiveAudioCallActivity[] pair = new LiveAudioCallActivity[2];
+        ActivityController<LiveAudioCallActivity> last = null;
         for (int i = 0; i < 2; i++) {
             CallConfig.uniqueId = "audio" + i;
-            pair[i] = Robolectric.buildActivity(LiveAudioCallActivity.class).setup().get();
+            pair[i] = (last = Robolectric.buildActivity(LiveAudioCallActivity.class).setup()).get();
         }
         await(() -> shown(pair[0].callConnectedLayout) && shown(pair[1].callConnectedLayout));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("00:02", pair[1].callDurationText.getText().toString());
+        last.destroy(); // a destroyed screen's duration stops
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("00:02", pair[1].callDurationText.getText().toString());
     }
@@ -180,6 +186,7 @@ public class CallsTest {
     public void webrtcDevicesMeetAndByeEndsThePeer() throws Exception {
         VideoCallUsingWebrtcActivity a = webrtc("devA");
         CallManager callA = CallManager.instance;
+        System.setProperty(Camera1Enumerator.NO_CAMERA, "true"); // devB has no camera
         VideoCallUsingWebrtcActivity b = webrtc("devB");
         await(() -> shown(a.remoteVideoView) && shown(b.remoteVideoView) && shown(a.callConnectedLayout) && shown(b.callConnectedLayout));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -195,6 +202,8 @@ public class CallsTest {
         await(() -> CallManager.instance.isInitiator);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
         endsWith(a, "No user found");
+        servers.calls.stop(); // the server list request fails
+        endsWith(call("devF", VideoCallUsingWebrtcActivity.class), "No user found");
     }
 
     @Test

@@ -122,8 +122,8 @@ public class LiveAudioCallActivity extends BaseActivity implements View.OnClickL
                     callConnectedLayout.setVisibility(View.VISIBLE);
 
                     // Long.MAX_VALUE as the total makes the countdown effectively endless, so it
-                    // works as a one-second ticker for the call duration until finishCall cancels
-                    // it.
+                    // works as a one-second ticker for the call duration until finishCall or
+                    // onDestroy cancels it.
                     durationTimer = new LiveAudioCallTimer(LiveAudioCallActivity.this, Long.MAX_VALUE, 1000L);
                     durationTimer.start();
                 }
@@ -235,8 +235,8 @@ public class LiveAudioCallActivity extends BaseActivity implements View.OnClickL
             case R.id.iv_mute_voice_btn:
                 // Any exception from the engine call is logged and ignored.
                 try {
+                    rtcEngine.muteLocalAudioStream(!muted);
                     muted = !muted;
-                    rtcEngine.muteLocalAudioStream(muted);
                     int icon = muted ? R.drawable.ic_mute_off : R.drawable.ic_mute;
                     muteButton.setImageResource(icon);
                 } catch (Exception e) {
@@ -245,8 +245,8 @@ public class LiveAudioCallActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.iv_speaker_on:
                 try {
+                    rtcEngine.setEnableSpeakerphone(!speakerOn);
                     speakerOn = !speakerOn;
-                    rtcEngine.setEnableSpeakerphone(speakerOn);
                     int speakerIcon = speakerOn ? R.drawable.speakerselect : R.drawable.speaker;
                     speakerButton.setImageResource(speakerIcon);
                 } catch (Exception e) {
@@ -399,6 +399,9 @@ public class LiveAudioCallActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (durationTimer != null) {
+            durationTimer.cancel();
+        }
         // This is skipped when leaveCall has already left the channel; the engine is destroyed in
         // either case.
         if (!channelLeft) {

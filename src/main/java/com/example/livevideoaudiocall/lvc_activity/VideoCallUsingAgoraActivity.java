@@ -263,8 +263,8 @@ public class VideoCallUsingAgoraActivity extends BaseActivity implements View.On
             case R.id.iv_mute_voice_btn:
                 try {
                     boolean z = !this.muted;
-                    this.muted = z;
                     this.rtcEngine.muteLocalAudioStream(z);
+                    this.muted = z;
                     ImageView imageView = this.muteVoiceButton;
                     int i = this.muted ? R.drawable.ic_mute_off : R.drawable.ic_mute;
                     imageView.setImageResource(i);
@@ -364,6 +364,9 @@ public class VideoCallUsingAgoraActivity extends BaseActivity implements View.On
 
     public void onDestroy() {
         super.onDestroy();
+        if (this.callTimer != null) {
+            this.callTimer.cancel();
+        }
         if (!this.leftChannel) {
             RtcEngine rtcEngine2 = this.rtcEngine;
             if (rtcEngine2 != null) {
