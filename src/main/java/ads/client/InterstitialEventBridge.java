@@ -66,10 +66,7 @@ public final class InterstitialEventBridge extends AdListenerStub {
             com.facebook.common.a_2.Q3("Could not convert parameters to JSON.");
         }
         String json = params.toString();
-        int functionLength = String.valueOf(function).length();
-        int jsonLength = String.valueOf(json).length();
-        engine.evaluate(support.text.build.util.Strings.concat(
-                new StringBuilder(functionLength + 16 + jsonLength), function, "(\"h5adsEvent\",", json, ");"));
+        engine.evaluate(function + "(\"h5adsEvent\"," + json + ");");
     }
 
     @Override

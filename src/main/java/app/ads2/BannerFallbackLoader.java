@@ -534,7 +534,7 @@ public final class BannerFallbackLoader {
 			case 1008:
 				return "CAPABILITY_EXCEPTION";
 			default:
-				return c.a.b.a.a_2.J(32, "unknown status code: ", statusCode);
+				return "unknown status code: " + statusCode;
 		}
 	}
 

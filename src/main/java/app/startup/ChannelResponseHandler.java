@@ -13,7 +13,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.prefs.CallConfig;
-import common.text.StringBuilders;
 
 /**
  * Response handler for the channel request of VideoCallUsingAgoraActivity.
@@ -42,7 +41,7 @@ public class ChannelResponseHandler extends AsyncHttpResponseHandler {
      */
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        Log.e("onFailure", StringBuilders.startWith("Failurecode ").append(error.getMessage()).toString());
+        Log.e("onFailure", "Failurecode " + error.getMessage());
         activity.finish();
     }
 
