@@ -64,6 +64,7 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.calling.livevideocall.randomvideocall.R;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -795,7 +796,7 @@ public final class BannerFallbackLoader {
 			AdManager.logDebug("NativeAdFailMethod", "loadGoogleNativeAd: ad id not found");
 			return;
 		}
-		com.facebook.common.a_2.h(paramActivity, "context cannot be null");
+		Preconditions.checkNotNull(paramActivity, "context cannot be null");
 		br loaderSource = dr.f.b;
 		u50 adapterFactory = new u50();
 		Objects.requireNonNull(loaderSource);
@@ -855,7 +856,7 @@ public final class BannerFallbackLoader {
 			AdManager.logDebug("NativeAdMethod", "loadGoogleNativeAd: ad id not found");
 			return;
 		}
-		com.facebook.common.a_2.h(paramActivity, "context cannot be null");
+		Preconditions.checkNotNull(paramActivity, "context cannot be null");
 		br loaderSource = dr.f.b;
 		u50 adapterFactory = new u50();
 		Objects.requireNonNull(loaderSource);

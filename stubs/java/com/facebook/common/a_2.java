@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's merged internal helper (precondition, logging, dynamite loading).
+// Stand-in for the Google Mobile Ads SDK's merged internal helper (logging, dynamite loading).
 package com.facebook.common;
 
 import android.content.Context;
@@ -6,13 +6,6 @@ import android.content.Context;
 import ads.client.DynamiteLoadException;
 
 public final class a_2 {
-    public static <T> T h(T reference, Object message) {
-        if (reference == null) {
-            throw new NullPointerException(String.valueOf(message));
-        }
-        return reference;
-    }
-
     public static void A3(String message) {
     }
 
