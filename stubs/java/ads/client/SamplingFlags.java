@@ -2,6 +2,5 @@
 package ads.client;
 
 public final class SamplingFlags {
-    public static final cv<String> sampleLabel = new cv<>("gads:event_sampling:label", "");
     public static final cv<Double> sampleRate = new cv<>("gads:event_sampling:rate", 0.0);
 }

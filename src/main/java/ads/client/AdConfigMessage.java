@@ -20,11 +20,8 @@ public final class AdConfigMessage extends ProtoMessageBase<AdConfigMessage, AdC
 		switch (method - 1) {
 			case 0:
 				return (byte) 1;
-			case 2: {
-				final var objects = new Object[] {"", "", "", "", ""};
-				final var defaultInstance = AdConfigMessage.DEFAULT_INSTANCE;
-				return new MessageInfo(defaultInstance, "", objects);
-			}
+			case 2:
+				return new MessageInfo(DEFAULT_INSTANCE, "", new Object[] {"", "", "", "", ""});
 			case 3:
 				return new AdConfigMessage();
 			case 4:

@@ -48,6 +48,6 @@ public final class AdIdFetcher implements Callable {
             AdIdSignal.markIdSet(signalBuilder.instance);
         }
 
-        return (AdIdSignal) signalBuilder.build();
+        return signalBuilder.build();
     }
 }

@@ -13,7 +13,6 @@ public final class ClearcutLoader {
         if (FlagRegistry.INSTANCE.values.get(Flags.clearcutLoggingEnabled).booleanValue()) {
             try {
                 this.logger = (ClearcutLogger) com.facebook.common.a_2.l0(context, "com.google.android.gms.ads.clearcut.DynamiteClearcutLogger", ClearcutLoggerFactory.INSTANCE);
-                new ads.dynamic.ContextWrapper<>(context);
                 this.logger.initialize(new ads.dynamic.ContextWrapper<>(context), "GMA_SDK");
                 this.loaded = true;
             } catch (DynamiteLoadException | RemoteException | NullPointerException e) {

@@ -12,7 +12,6 @@ public class EventSender {
     public final boolean enabled;
 
     public EventSender(final Executor executor, AdEventListener listener, EventEncoder encoder) {
-        String name = SamplingFlags.sampleLabel.value();
         this.executor = executor;
         this.listener = listener;
         if (FlagRegistry.INSTANCE.values.get(Flags.overrideEventSampling)) {

@@ -12,9 +12,8 @@ public final class HardwareAccelerationSetter implements Consumer<Bundle> {
 
 	@Override
 	public final void accept(final Bundle value) {
-		final var accelerated = this.hardwareAccelerated;
-		if (accelerated != null) {
-			value.putBoolean("hw_accel", accelerated);
+		if (this.hardwareAccelerated != null) {
+			value.putBoolean("hw_accel", this.hardwareAccelerated);
 		}
 	}
 }

@@ -10,11 +10,8 @@ public final class PayloadMessage extends ProtoMessageBase<PayloadMessage, Paylo
 		switch (method - 1) {
 			case 0:
 				return (byte) 1;
-			case 2: {
-				final var objects = new Object[] {"", ""};
-				final var defaultInstance = PayloadMessage.DEFAULT_INSTANCE;
-				return new MessageInfo(defaultInstance, "", objects);
-			}
+			case 2:
+				return new MessageInfo(DEFAULT_INSTANCE, "", new Object[] {"", ""});
 			case 3:
 				return new PayloadMessage();
 			case 4:

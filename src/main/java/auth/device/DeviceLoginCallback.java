@@ -25,9 +25,8 @@ public class DeviceLoginCallback implements r.b_2 {
             return;
         }
 
-        a_2.c_2 res;
         JSONObject responseObject = response.c_4;
-        res = new a_2.c_2();
+        a_2.c_2 res = new a_2.c_2();
         // Both fields are required. A missing or mistyped one reports a malformed response rather
         // than a partial result.
         try {

@@ -11,7 +11,7 @@ public abstract class x extends a_2 {
     }
 
     public void a(JSONObject payload, final com.applovin.impl.sdk.network.b_2.c_2<JSONObject> callback) {
-        com.applovin.impl.sdk.network.c_2 request = ((com.applovin.impl.sdk.network.c_2.a_2) com.applovin.impl.sdk.network.c_2.a(b).a(com.applovin.impl.sdk.utils.g_2.a(a(), b)).c(com.applovin.impl.sdk.utils.g_2.b(a(), b)).a(com.applovin.impl.sdk.utils.g_2.e(b)).b("POST").a(payload).d(b.a(com.applovin.impl.sdk.c.b_2.eB).booleanValue())).a((Object) new JSONObject()).a(h()).a();
+        com.applovin.impl.sdk.network.c_2 request = com.applovin.impl.sdk.network.c_2.a(b).a(com.applovin.impl.sdk.utils.g_2.a(a(), b)).c(com.applovin.impl.sdk.utils.g_2.b(a(), b)).a(com.applovin.impl.sdk.utils.g_2.e(b)).b("POST").a(payload).d(b.a(com.applovin.impl.sdk.c.b_2.eB).booleanValue()).a((Object) new JSONObject()).a(h()).a();
         t<JSONObject> task = new t<JSONObject>(request, this.b) {
             @Override
             public void a(int statusCode, String errorMessage, JSONObject response) {
