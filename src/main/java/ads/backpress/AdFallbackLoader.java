@@ -40,7 +40,6 @@ import static app.ads.BackPressFlow.unityLocal;
 import static app.ads.BackPressFlow.unityPreloading;
 import static app.log.AdLog.logMessage;
 import static app.log.AdLog.logTick;
-import static app.log.AdLog.messageBuilder;
 
 /**
  * Static entry point for the back-press fallback chain. Timer and flags are static and shared, so
@@ -330,7 +329,7 @@ public class AdFallbackLoader {
 
                 @Override
                 public void onAdLoadFailed(String adUnitId, MaxError error) {
-                    logDebug("AdFailBackButtonAd", messageBuilder("showOnGoogleFailAdOnBackPress onAdLoadFailed Apploin InterstitialAd  ").append(error.getMessage()).toString());
+                    logDebug("AdFailBackButtonAd", "showOnGoogleFailAdOnBackPress onAdLoadFailed Apploin InterstitialAd  " + error.getMessage());
                     if (actionDone) {
                         return;
                     }
@@ -345,7 +344,7 @@ public class AdFallbackLoader {
 
                 @Override
                 public void onAdDisplayFailed(MaxAd maxAd, MaxError error) {
-                    logDebug("AdFailBackButtonAd", messageBuilder("showOnGoogleFailAdOnBackPress onAdDisplayFailed Apploin InterstitialAd   ").append(error.getMessage()).toString());
+                    logDebug("AdFailBackButtonAd", "showOnGoogleFailAdOnBackPress onAdDisplayFailed Apploin InterstitialAd   " + error.getMessage());
                     dismissLoadingDialog();
                     cancelLoadTimer();
                     proceedBack(activity);

@@ -11,8 +11,4 @@ public class AdLog {
     public static void logTick(String prefix, long value, String tag) {
         AdManager.logDebug(tag, prefix + value);
     }
-
-    public static StringBuilder messageBuilder(String start) {
-        return new StringBuilder(start);
-    }
 }

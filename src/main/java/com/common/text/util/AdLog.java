@@ -7,8 +7,4 @@ public class AdLog {
     public static void logConcat(String prefix, String value, String tag) {
         AdManager.logDebug(tag, prefix + value);
     }
-
-    public static StringBuilder newBuilder(String start) {
-        return new StringBuilder(start);
-    }
 }

@@ -64,7 +64,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError error) {
-                    AdManager.logDebug("AppOpenManager", AdLog.newBuilder("3 fetchAd: Google AppOpenAd onAdFailedToLoad:   ").append(error.getMessage()).toString());
+                    AdManager.logDebug("AppOpenManager", "3 fetchAd: Google AppOpenAd onAdFailedToLoad:   " + error.getMessage());
                     AppOpenManager.isAdLoading = false;
                     AdManager.config.appOpenLoading = false;
                     if (AdManager.config.appOpenRetried) {

@@ -15,7 +15,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.shared.util.text.AdLog;
 import app.ads.AdConfig;
 import app.ads.AdManager;
 import app.prefs.CallConfig;
@@ -129,7 +128,7 @@ public class VideoCallUsingAgoraActivity extends BaseActivity implements View.On
                 Log.e("app_id", "id :" + CallConfig.appId);
                 videoCallUsingAgoraActivity.rtcEngine = RtcEngine.create(videoCallUsingAgoraActivity, CallConfig.appId, videoCallUsingAgoraActivity.rtcEventHandler);
             } catch (Exception e) {
-                RuntimeException t = new RuntimeException(AdLog.builder("NEED TO check rtc sdk init fatal error\n").append(Log.getStackTraceString(e)).toString());
+                RuntimeException t = new RuntimeException("NEED TO check rtc sdk init fatal error\n" + Log.getStackTraceString(e));
                 throw t;
             }
             videoCallUsingAgoraActivity.rtcEngine.enableVideo();
