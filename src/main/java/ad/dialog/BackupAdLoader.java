@@ -58,18 +58,18 @@ public class BackupAdLoader {
     public static IUnityAdsShowListener showListener = new IUnityAdsShowListener() {
         @Override
         public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-            AdLog.logText("onUnityAdsShowFailure: ", placementId, "LoadDialogAd");
+            AdLog.log("onUnityAdsShowFailure: ", placementId, "LoadDialogAd");
             launchIntent(activity, intent);
         }
 
         @Override
         public void onUnityAdsShowStart(String placementId) {
-            AdLog.logText("onUnityAdsShowStart: ", placementId, "LoadDialogAd");
+            AdLog.log("onUnityAdsShowStart: ", placementId, "LoadDialogAd");
         }
 
         @Override
         public void onUnityAdsShowClick(String placementId) {
-            AdLog.logText("onUnityAdsShowClick: ", placementId, "LoadDialogAd");
+            AdLog.log("onUnityAdsShowClick: ", placementId, "LoadDialogAd");
         }
 
         @Override

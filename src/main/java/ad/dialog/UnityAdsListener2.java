@@ -86,6 +86,6 @@ public class UnityAdsListener2 implements IUnityAdsExtendedListener {
 
     @Override
     public void onUnityAdsPlacementStateChanged(String placementId, UnityAds.PlacementState oldState, UnityAds.PlacementState newState) {
-        AdLog.logText("onUnityAdsPlacementStateChanged: ", placementId, "LoadDialogAd");
+        AdLog.log("onUnityAdsPlacementStateChanged: ", placementId, "LoadDialogAd");
     }
 }

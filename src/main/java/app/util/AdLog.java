@@ -8,23 +8,7 @@ public class AdLog {
         AdManager.logDebug(tag, prefix + value);
     }
 
-    public static void logText(String prefix, String value, String tag) {
-        AdManager.logDebug(tag, prefix + value);
-    }
-
-    public static void logString(String prefix, String value, String tag) {
-        AdManager.logDebug(tag, prefix + value);
-    }
-
-    public static void logWithText(String prefix, String value, String tag) {
-        AdManager.logDebug(tag, prefix + value);
-    }
-
     public static void logLong(String prefix, long value, String tag) {
-        AdManager.logDebug(tag, prefix + value);
-    }
-
-    public static void logWithValue(String prefix, long value, String tag) {
         AdManager.logDebug(tag, prefix + value);
     }
 }

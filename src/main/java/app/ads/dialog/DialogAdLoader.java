@@ -54,18 +54,18 @@ public class DialogAdLoader {
 
         @Override
         public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
-            AdLog.logString("onUnityAdsShowFailure: ", s, "LoadDialogAd");
+            AdLog.log("onUnityAdsShowFailure: ", s, "LoadDialogAd");
             launchIntent(activity, intent);
         }
 
         @Override
         public void onUnityAdsShowStart(String s) {
-            AdLog.logString("onUnityAdsShowStart: ", s, "LoadDialogAd");
+            AdLog.log("onUnityAdsShowStart: ", s, "LoadDialogAd");
         }
 
         @Override
         public void onUnityAdsShowClick(String s) {
-            AdLog.logString("onUnityAdsShowClick: ", s, "LoadDialogAd");
+            AdLog.log("onUnityAdsShowClick: ", s, "LoadDialogAd");
         }
     };
 

@@ -104,7 +104,7 @@ public class FallbackActivityLauncher {
                 AdManager.loadTimer = new CountDownTimer(3000L, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        AdLog.logWithValue("Unity InterstitialAd onTick: ", millisUntilFinished / 1000, "LoadDialogAd");
+                        AdLog.logLong("Unity InterstitialAd onTick: ", millisUntilFinished / 1000, "LoadDialogAd");
                     }
 
                     @Override
@@ -156,7 +156,7 @@ public class FallbackActivityLauncher {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    AdLog.logWithValue("loadFacebook onTick: ", millisUntilFinished / 1000, "LoadDialogAd");
+                    AdLog.logLong("loadFacebook onTick: ", millisUntilFinished / 1000, "LoadDialogAd");
                 }
 
                 @Override
@@ -236,7 +236,7 @@ public class FallbackActivityLauncher {
             AdManager.loadTimer = new CountDownTimer(30000L, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    AdLog.logWithValue("loadGoogle onTick: ", millisUntilFinished / 1000, "LoadDialogAd");
+                    AdLog.logLong("loadGoogle onTick: ", millisUntilFinished / 1000, "LoadDialogAd");
                 }
 
                 @Override
@@ -294,7 +294,7 @@ public class FallbackActivityLauncher {
             AdManager.loadTimer = new CountDownTimer(30000L, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    AdLog.logWithValue("loadApplovin onTick: ", millisUntilFinished / 1000, "LoadDialogAd");
+                    AdLog.logLong("loadApplovin onTick: ", millisUntilFinished / 1000, "LoadDialogAd");
                 }
 
                 @Override
@@ -369,18 +369,18 @@ public class FallbackActivityLauncher {
     public static IUnityAdsShowListener showListener = new IUnityAdsShowListener() {
         @Override
         public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-            AdLog.logWithText("onUnityAdsShowFailure: ", placementId, "LoadDialogAd");
+            AdLog.log("onUnityAdsShowFailure: ", placementId, "LoadDialogAd");
             AdManager.launchIntent(currentActivity, currentIntent);
         }
 
         @Override
         public void onUnityAdsShowStart(String placementId) {
-            AdLog.logWithText("onUnityAdsShowStart: ", placementId, "LoadDialogAd");
+            AdLog.log("onUnityAdsShowStart: ", placementId, "LoadDialogAd");
         }
 
         @Override
         public void onUnityAdsShowClick(String placementId) {
-            AdLog.logWithText("onUnityAdsShowClick: ", placementId, "LoadDialogAd");
+            AdLog.log("onUnityAdsShowClick: ", placementId, "LoadDialogAd");
         }
 
         @Override

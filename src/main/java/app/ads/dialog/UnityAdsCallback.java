@@ -78,7 +78,7 @@ public class UnityAdsCallback implements IUnityAdsExtendedListener {
 
     @Override
     public void onUnityAdsPlacementStateChanged(String s, UnityAds.PlacementState placementState, UnityAds.PlacementState placementState1) {
-        AdLog.logString("onUnityAdsPlacementStateChanged: ", s, "LoadDialogAd");
+        AdLog.log("onUnityAdsPlacementStateChanged: ", s, "LoadDialogAd");
     }
 
     @Override

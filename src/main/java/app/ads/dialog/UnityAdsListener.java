@@ -82,6 +82,6 @@ public class UnityAdsListener implements IUnityAdsExtendedListener {
 
     @Override
     public void onUnityAdsPlacementStateChanged(java.lang.String placement, UnityAds.PlacementState oldState, UnityAds.PlacementState newState) {
-        AdLog.logWithText("onUnityAdsPlacementStateChanged: ", placement, "LoadDialogAd");
+        AdLog.log("onUnityAdsPlacementStateChanged: ", placement, "LoadDialogAd");
     }
 }

@@ -17,7 +17,7 @@ public class UnityLoadTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        AdLog.logWithValue("loadUnityAd onTick: ", millisUntilFinished / 1000, "LoadDialogAd");
+        AdLog.logLong("loadUnityAd onTick: ", millisUntilFinished / 1000, "LoadDialogAd");
     }
 
     @Override
