@@ -7,8 +7,7 @@ public final class SettingsHolder {
      */
     public static final SettingsHolder DEFAULT;
     static {
-        SettingsBuilder settingsBuilder = new SettingsBuilder();
-        DEFAULT = new SettingsHolder(settingsBuilder.build());
+        DEFAULT = new SettingsHolder(new SettingsBuilder().build());
     }
 
     public final Settings settings;
