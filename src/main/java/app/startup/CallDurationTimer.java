@@ -32,19 +32,19 @@ public class CallDurationTimer extends CountDownTimer {
      */
     @Override
     public void onTick(long millisUntilFinished) {
-        // Each tick adds one to remoteUid. At 60 it resets to 0 and carries into localUid, which
-        // carries into callStatus the same way. Example: 04:59 ticks to 05:00.
-        activity.remoteUid++;
-        if (activity.remoteUid == 60) {
-            activity.localUid++;
-            activity.remoteUid = 0;
+        // Each tick adds one to callSeconds. At 60 it resets to 0 and carries into callMinutes, which
+        // carries into callHours the same way. Example: 04:59 ticks to 05:00.
+        activity.callSeconds++;
+        if (activity.callSeconds == 60) {
+            activity.callMinutes++;
+            activity.callSeconds = 0;
         }
-        if (activity.localUid == 60) {
-            activity.callStatus++;
-            activity.localUid = 0;
+        if (activity.callMinutes == 60) {
+            activity.callHours++;
+            activity.callMinutes = 0;
         }
-        // The minutes shown are callStatus hours plus localUid, so an hour-long call shows 60:00.
-        activity.callDurationText.setText("" + String.format("%02d:%02d", activity.callStatus * 60 + activity.localUid, activity.remoteUid));
+        // The minutes shown are callHours * 60 plus callMinutes, so an hour-long call shows 60:00.
+        activity.callDurationText.setText("" + String.format("%02d:%02d", activity.callHours * 60 + activity.callMinutes, activity.callSeconds));
     }
 
     /**

@@ -32,19 +32,19 @@ public class LiveAudioCallTimer extends CountDownTimer {
      */
     @Override
     public void onTick(long millisUntilFinished) {
-        // Each tick adds one to callState. At 60 it resets to 0 and carries into retryCount, which
-        // carries into maxRetries the same way. Example: 04:59 ticks to 05:00.
-        activity.callState++;
-        if (activity.callState == 60) {
-            activity.retryCount++;
-            activity.callState = 0;
+        // Each tick adds one to callSeconds. At 60 it resets to 0 and carries into callMinutes, which
+        // carries into callHours the same way. Example: 04:59 ticks to 05:00.
+        activity.callSeconds++;
+        if (activity.callSeconds == 60) {
+            activity.callMinutes++;
+            activity.callSeconds = 0;
         }
-        if (activity.retryCount == 60) {
-            activity.maxRetries++;
-            activity.retryCount = 0;
+        if (activity.callMinutes == 60) {
+            activity.callHours++;
+            activity.callMinutes = 0;
         }
-        // The minutes shown are maxRetries hours plus retryCount, so an hour-long call shows 60:00.
-        activity.callDurationText.setText("" + String.format("%02d:%02d", activity.maxRetries * 60 + activity.retryCount, activity.callState));
+        // The minutes shown are callHours * 60 plus callMinutes, so an hour-long call shows 60:00.
+        activity.callDurationText.setText("" + String.format("%02d:%02d", activity.callHours * 60 + activity.callMinutes, activity.callSeconds));
     }
 
     /**

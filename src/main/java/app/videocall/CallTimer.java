@@ -16,16 +16,16 @@ public class CallTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        activity.callTimerValue++;
-        if(activity.callTimerValue ==60){
-            activity.callSeconds++;
-            activity.callTimerValue = 0;
-        }
-        if(activity.callSeconds == 60){
-            activity.pendingSeconds++;
+        activity.callSeconds++;
+        if(activity.callSeconds ==60){
+            activity.callMinutes++;
             activity.callSeconds = 0;
         }
-        activity.callDurationText.setText(String.format("%02d:%02d", activity.pendingSeconds * 60 + activity.callSeconds, activity.callTimerValue));
+        if(activity.callMinutes == 60){
+            activity.callHours++;
+            activity.callMinutes = 0;
+        }
+        activity.callDurationText.setText(String.format("%02d:%02d", activity.callHours * 60 + activity.callMinutes, activity.callSeconds));
     }
 
     @Override

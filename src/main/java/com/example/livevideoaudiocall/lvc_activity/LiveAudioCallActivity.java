@@ -54,7 +54,7 @@ public class LiveAudioCallActivity extends BaseActivity implements View.OnClickL
     public String userName="Unknown";
     public Integer userAge=18;
     public String userLocation="";
-    public int callState=-1;
+    public int callSeconds=-1;
 
     public LinearLayout callConnectedLayout;
     public RelativeLayout callConnectingLayout;
@@ -105,8 +105,8 @@ public class LiveAudioCallActivity extends BaseActivity implements View.OnClickL
             Toast.makeText(callActivity, "Please Check your Internet Connection...", Toast.LENGTH_LONG).show();
         }
     }
-    public int maxRetries;
-    public int retryCount;
+    public int callHours;
+    public int callMinutes;
     /**
      * Callbacks here arrive off the main thread, so each one posts its view changes through
      * runOnUiThread. As a field initializer, the handler exists as soon as the activity is

@@ -54,8 +54,8 @@ public class VideoCallUsingAgoraActivity extends BaseActivity implements View.On
 
 
     public RtcEngine rtcEngine;
-    public int localUid;
-    public int remoteUid = -1;
+    public int callMinutes;
+    public int callSeconds = -1;
     public boolean muted;
     public boolean leftChannel = false;
 
@@ -69,7 +69,7 @@ public class VideoCallUsingAgoraActivity extends BaseActivity implements View.On
     public SurfaceView localSurfaceView;
     public SurfaceView remoteSurfaceView;
     public CountDownTimer callTimer;
-    public int callStatus;
+    public int callHours;
 
     public String userName = "Unknown";
     public Integer userAge = 18;

@@ -111,10 +111,10 @@ public class VideoCallUsingWebrtcActivity extends BaseActivity implements View.O
     public Integer userAge;
     public String userLocation;
 
-    public int callSeconds;
-    public int pendingSeconds;
+    public int callMinutes;
+    public int callHours;
     public final static int DEFAULT_VALUE = 0;
-    public int callTimerValue;
+    public int callSeconds;
     public CountDownTimer callTimer;
     public Runnable timeoutRunnable;
     public Handler timeoutHandler;
@@ -129,7 +129,7 @@ public class VideoCallUsingWebrtcActivity extends BaseActivity implements View.O
         userAge = 18;
         userLocation = "";
 
-        callTimerValue = -1;
+        callSeconds = -1;
         callEnded = false;
     }
 
@@ -547,7 +547,7 @@ public class VideoCallUsingWebrtcActivity extends BaseActivity implements View.O
                 // JSONObject converts either form.
                 peerConnection.addIceCandidate(new IceCandidate(data.getString("id"), data.getInt("label"), data.getString("candidate")));
                 // This runs for every candidate received, not just the first. Each one shows the
-                // connected layout again and resets callTimerValue to -1 and the duration text to
+                // connected layout again and resets callSeconds to -1 and the duration text to
                 // 00:00.
                 runOnUiThread(new Runnable() {
                     @Override
@@ -555,7 +555,7 @@ public class VideoCallUsingWebrtcActivity extends BaseActivity implements View.O
                         callConnectingLayout.setVisibility(View.GONE);
                         callConnectedLayout.setVisibility(View.VISIBLE);
                         localVideoView.setVisibility(View.VISIBLE);
-                        callTimerValue = -1;
+                        callSeconds = -1;
                         callDurationText.setText("00:00");
                     }
                 });
