@@ -2,12 +2,14 @@ package com.example.livevideoaudiocall.lvc_activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -76,8 +78,7 @@ public class VideoCallUsingAgoraActivity extends BaseActivity implements View.On
     public String userLocation = "";
 
     public final IRtcEngineEventHandler rtcEventHandler = new IRtcEngineEventHandler() {
-        public void onFirstRemoteVideoDecoded(int id, int width, int height, int elapsed) {
-            int uid = id;
+        public void onFirstRemoteVideoDecoded(int uid, int width, int height, int elapsed) {
             runOnUiThread(new Runnable() {
                 public void run() {
                     VideoCallUsingAgoraActivity activity = VideoCallUsingAgoraActivity.this;
@@ -106,7 +107,7 @@ public class VideoCallUsingAgoraActivity extends BaseActivity implements View.On
             });
         }
 
-        public void onUserOffline(int id, final int value) {
+        public void onUserOffline(int uid, int reason) {
             runOnUiThread(new Runnable() {
                 public void run() {
                     if (VideoCallUsingAgoraActivity.this.remoteSurfaceView != null) {
@@ -128,8 +129,7 @@ public class VideoCallUsingAgoraActivity extends BaseActivity implements View.On
                 Log.e("app_id", "id :" + CallConfig.appId);
                 videoCallUsingAgoraActivity.rtcEngine = RtcEngine.create(videoCallUsingAgoraActivity, CallConfig.appId, videoCallUsingAgoraActivity.rtcEventHandler);
             } catch (Exception e) {
-                RuntimeException t = new RuntimeException("NEED TO check rtc sdk init fatal error\n" + Log.getStackTraceString(e));
-                throw t;
+                throw new RuntimeException("NEED TO check rtc sdk init fatal error\n" + Log.getStackTraceString(e));
             }
             videoCallUsingAgoraActivity.rtcEngine.enableVideo();
             videoCallUsingAgoraActivity.rtcEngine.setVideoEncoderConfiguration(new VideoEncoderConfiguration(VideoEncoderConfiguration.VD_640x360, VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_15, 0, VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT));
@@ -163,25 +163,25 @@ public class VideoCallUsingAgoraActivity extends BaseActivity implements View.On
         AdManager.showEndCallAd(this, intent);
     }
 
-    public void reportUser(String string) {
+    public void reportUser(String reason) {
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
         RequestParams requestParams = new RequestParams();
         requestParams.put("method", "report");
         requestParams.put("unique_id", CallConfig.uniqueId);
         requestParams.put("channel", CallConfig.channelName);
-        requestParams.put("reason", string);
+        requestParams.put("reason", reason);
         asyncHttpClient.post(CallConfig.baseUrl, requestParams, new AsyncHttpResponseHandler() {
             @Override
-            public void onSuccess(int i, Header[] headers, byte[] bArr) {
-                String string = "";
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                String response = "";
                 try {
-                    string = new String(bArr, "UTF-8");
-                    Log.e("response", string);
+                    response = new String(responseBody, "UTF-8");
+                    Log.e("response", response);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
                 try {
-                    CallConfig.message = new JSONObject(string).getString("Message");
+                    CallConfig.message = new JSONObject(response).getString("Message");
                     Toast.makeText(VideoCallUsingAgoraActivity.this, "" + CallConfig.message, Toast.LENGTH_LONG).show();
                     VideoCallUsingAgoraActivity.this.resetCallScreen();
                 } catch (JSONException e) {
@@ -190,8 +190,8 @@ public class VideoCallUsingAgoraActivity extends BaseActivity implements View.On
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, byte[] bArr, Throwable th) {
-                Log.e("onFailure", "Failurecode" + i);
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                Log.e("onFailure", "Failurecode" + statusCode);
             }
         });
     }
@@ -233,11 +233,11 @@ public class VideoCallUsingAgoraActivity extends BaseActivity implements View.On
             case R.id.iv_block_user_btn:
                 final Dialog dialog = new Dialog(this);
                 dialog.setContentView(R.layout.block_user_confirmation_dialog);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.show();
-                TextView textView = (TextView) dialog.findViewById(R.id.tv_yes);
-                TextView textView2 = (TextView) dialog.findViewById(R.id.tv_no);
-                textView.setOnClickListener(new View.OnClickListener() {
+                TextView yesButton = dialog.findViewById(R.id.tv_yes);
+                TextView noButton = dialog.findViewById(R.id.tv_no);
+                yesButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         VideoCallUsingAgoraActivity videoCallUsingAgoraActivity = VideoCallUsingAgoraActivity.this;
                         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
@@ -250,7 +250,7 @@ public class VideoCallUsingAgoraActivity extends BaseActivity implements View.On
                         dialog.dismiss();
                     }
                 });
-                textView2.setOnClickListener(new View.OnClickListener() {
+                noButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         dialog.dismiss();
                     }
@@ -273,7 +273,7 @@ public class VideoCallUsingAgoraActivity extends BaseActivity implements View.On
                     return;
                 }
             case R.id.iv_report_user_btn:
-                if (this.reportDialogLayout.getVisibility() == 0) {
+                if (this.reportDialogLayout.getVisibility() == View.VISIBLE) {
                     this.reportDialogLayout.setVisibility(View.GONE);
                     return;
                 } else {
@@ -288,7 +288,7 @@ public class VideoCallUsingAgoraActivity extends BaseActivity implements View.On
                 }
                 return;
             case R.id.main_rl:
-                if (this.reportDialogLayout.getVisibility() == 0) {
+                if (this.reportDialogLayout.getVisibility() == View.VISIBLE) {
                     this.reportDialogLayout.setVisibility(View.GONE);
                     return;
                 }
@@ -316,24 +316,24 @@ public class VideoCallUsingAgoraActivity extends BaseActivity implements View.On
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().setFlags(8192, 8192);
-        getWindow().addFlags(128);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_video_call_using_agora);
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.main_rl);
+        RelativeLayout mainLayout = findViewById(R.id.main_rl);
         this.callConnectingLayout = (RelativeLayout) findViewById(R.id.call_connecting_rl);
-        ImageView imageView = (ImageView) findViewById(R.id.iv_back);
+        ImageView backButton = findViewById(R.id.iv_back);
         this.callConnectedLayout = (RelativeLayout) findViewById(R.id.call_connected_rl);
         this.remoteVideoLayout = (RelativeLayout) findViewById(R.id.remote_video_rl);
         this.localVideoLayout = (FrameLayout) findViewById(R.id.local_video_rl);
-        ImageView imageView2 = (ImageView) findViewById(R.id.iv_block_user_btn);
-        ImageView imageView3 = (ImageView) findViewById(R.id.iv_report_user_btn);
+        ImageView blockUserButton = findViewById(R.id.iv_block_user_btn);
+        ImageView reportUserButton = findViewById(R.id.iv_report_user_btn);
         this.callDurationText = (TextView) findViewById(R.id.tv_call_current_duration);
         this.userNameText = (TextView) findViewById(R.id.tv_user_name);
         this.userAgeText = (TextView) findViewById(R.id.tv_user_age);
         this.userLocationText = (TextView) findViewById(R.id.tv_user_location);
         this.muteVoiceButton = (ImageView) findViewById(R.id.iv_mute_voice_btn);
-        ImageView imageView4 = (ImageView) findViewById(R.id.iv_cut_call_btn);
-        ImageView imageView5 = (ImageView) findViewById(R.id.iv_switch_camera_btn);
+        ImageView cutCallButton = findViewById(R.id.iv_cut_call_btn);
+        ImageView switchCameraButton = findViewById(R.id.iv_switch_camera_btn);
         this.reportDialogLayout = (LinearLayout) findViewById(R.id.report_dialog_ll);
         this.inappropriateBehaveButton = (TextView) findViewById(R.id.tv_inappropriate_behave_item_button);
         this.pornographicBehaveButton = (TextView) findViewById(R.id.tv_pornographic_behave_item_button);
@@ -381,7 +381,7 @@ public class VideoCallUsingAgoraActivity extends BaseActivity implements View.On
         super.onResume();
     }
 
-    public void setTurnScreenOn(boolean z) {
-        super.setTurnScreenOn(z);
+    public void setTurnScreenOn(boolean turnScreenOn) {
+        super.setTurnScreenOn(turnScreenOn);
     }
 }
