@@ -114,7 +114,7 @@ public class LiveAudioCallActivity extends BaseActivity implements View.OnClickL
      */
     public final IRtcEngineEventHandler eventHandler = new IRtcEngineEventHandler() {
         @Override
-        public void onFirstRemoteAudioDecoded(int i, int i1) {
+        public void onFirstRemoteAudioDecoded(int uid, int elapsed) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -175,18 +175,18 @@ public class LiveAudioCallActivity extends BaseActivity implements View.OnClickL
         params.put("reason", reason);
         client.post(CallConfig.agoraBaseUrl, params, new AsyncHttpResponseHandler() {
             @Override
-            public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
-                String str = "";
-                // If decoding fails, str stays empty, the JSON parse below throws, and the call is
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                String response = "";
+                // If decoding fails, response stays empty, the JSON parse below throws, and the call is
                 // not ended.
                 try {
-                    str = new String(bArr, "UTF-8");
-                    Log.e("response", str);
+                    response = new String(responseBody, "UTF-8");
+                    Log.e("response", response);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
                 try {
-                    CallConfig.message = new JSONObject(str).getString("Message");
+                    CallConfig.message = new JSONObject(response).getString("Message");
                     Toast.makeText(LiveAudioCallActivity.this, "" + CallConfig.message, Toast.LENGTH_LONG).show();
                     // A successful report ends the call; a failed request only logs, and the call
                     // continues.
@@ -197,8 +197,8 @@ public class LiveAudioCallActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
-                Log.e("onFailure", "Failurecode" + i);
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                Log.e("onFailure", "Failurecode" + statusCode);
             }
         });
     }
@@ -258,8 +258,8 @@ public class LiveAudioCallActivity extends BaseActivity implements View.OnClickL
                 blckuserDialog.setContentView(R.layout.block_user_confirmation_dialog);
                 blckuserDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 blckuserDialog.show();
-                TextView yesButton = (TextView) blckuserDialog.findViewById(R.id.tv_yes);
-                TextView noButton = (TextView) blckuserDialog.findViewById(R.id.tv_no);
+                TextView yesButton = blckuserDialog.findViewById(R.id.tv_yes);
+                TextView noButton = blckuserDialog.findViewById(R.id.tv_no);
                 yesButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -417,6 +417,5 @@ public class LiveAudioCallActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onResume() {
         super.onResume();
-        String id=CallConfig.uniqueId;
     }
 }
