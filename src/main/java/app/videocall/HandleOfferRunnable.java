@@ -37,8 +37,8 @@ public final class HandleOfferRunnable implements Runnable {
         activity.peerConnection.createAnswer(new CreateSdpObserver(activity, "localCreateAns"), new MediaConstraints());
     }
 
-    public HandleOfferRunnable(VideoCallUsingWebrtcActivity videoCallUsingWebrtcActivity, String str) {
+    public HandleOfferRunnable(VideoCallUsingWebrtcActivity videoCallUsingWebrtcActivity, String sdp) {
         this.activity = videoCallUsingWebrtcActivity;
-        this.sdp = str;
+        this.sdp = sdp;
     }
 }

@@ -11,7 +11,7 @@ public final class SystemHostnameVerifier implements HostnameVerifier {
     public static final SystemHostnameVerifier instance = new SystemHostnameVerifier();
 
     // Delegates to the platform's default hostname check.
-    public final boolean verify(String str, SSLSession sSLSession) {
-        return HttpsURLConnection.getDefaultHostnameVerifier().verify(str, sSLSession);
+    public final boolean verify(String hostname, SSLSession session) {
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }
 }

@@ -14,6 +14,6 @@ public interface TurnServer {
     @FormUrlEncoded
     @POST("app_services.php")
     Call<TurnServerPojo> getIceCandidates(
-            @Field("user_device_id") String app_token);
+            @Field("user_device_id") String deviceId);
 
 }

@@ -149,7 +149,7 @@ public class VideoCallUsingWebrtcActivity extends BaseActivity implements View.O
         callConnectedLayout = findViewById(R.id.call_connected_rl);
         remoteVideoView = findViewById(R.id.remote_video_view);
         localVideoView = findViewById(R.id.local_video_view);
-        ImageView timeOutButton = findViewById(R.id.iv_block_user_btn);
+        ImageView blockUserButton = findViewById(R.id.iv_block_user_btn);
         ImageView showReportButton = findViewById(R.id.iv_report_user_btn);
         callDurationText = findViewById(R.id.tv_call_current_duration);
         userNameText = findViewById(R.id.tv_user_name);
