@@ -147,9 +147,8 @@ public class VideoCallUsingAgoraActivity extends BaseActivity implements View.On
         this.callConnectingLayout.setVisibility(View.VISIBLE);
         this.callConnectedLayout.setVisibility(View.GONE);
         this.localVideoLayout.setVisibility(View.GONE);
-        CountDownTimer countDownTimer = this.callTimer;
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
+        if (this.callTimer != null) {
+            this.callTimer.cancel();
         }
         AdConfig adConfig = AdManager.config;
         if (adConfig != null && adConfig.callCount >= 1 && nextRateScreenIndex() == 0) {
@@ -197,25 +196,20 @@ public class VideoCallUsingAgoraActivity extends BaseActivity implements View.On
     }
 
     public void leaveCall() {
-        String str = "?method=leave";
-        String string = CallConfig.baseUrl + str;
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
         RequestParams requestParams = new RequestParams();
         requestParams.put("channel", CallConfig.channelName);
-        asyncHttpClient.get(string, requestParams, new LeaveChannelResponseHandler(this));
-        SurfaceView surfaceView = this.localSurfaceView;
-        if (surfaceView != null) {
-            this.localVideoLayout.removeView(surfaceView);
+        asyncHttpClient.get(CallConfig.baseUrl + "?method=leave", requestParams, new LeaveChannelResponseHandler(this));
+        if (this.localSurfaceView != null) {
+            this.localVideoLayout.removeView(this.localSurfaceView);
         }
         this.localSurfaceView = null;
-        SurfaceView surfaceView2 = this.remoteSurfaceView;
-        if (surfaceView2 != null) {
-            this.remoteVideoLayout.removeView(surfaceView2);
+        if (this.remoteSurfaceView != null) {
+            this.remoteVideoLayout.removeView(this.remoteSurfaceView);
         }
         this.remoteSurfaceView = null;
-        RtcEngine rtcEngine2 = this.rtcEngine;
-        if (rtcEngine2 != null) {
-            rtcEngine2.leaveChannel();
+        if (this.rtcEngine != null) {
+            this.rtcEngine.leaveChannel();
         }
         this.leftChannel = true;
         resetCallScreen();
@@ -281,9 +275,8 @@ public class VideoCallUsingAgoraActivity extends BaseActivity implements View.On
                     return;
                 }
             case R.id.iv_switch_camera_btn:
-                RtcEngine rtcEngine2 = this.rtcEngine;
-                if (rtcEngine2 != null) {
-                    rtcEngine2.switchCamera();
+                if (this.rtcEngine != null) {
+                    this.rtcEngine.switchCamera();
                     return;
                 }
                 return;
@@ -367,9 +360,8 @@ public class VideoCallUsingAgoraActivity extends BaseActivity implements View.On
             this.callTimer.cancel();
         }
         if (!this.leftChannel) {
-            RtcEngine rtcEngine2 = this.rtcEngine;
-            if (rtcEngine2 != null) {
-                rtcEngine2.leaveChannel();
+            if (this.rtcEngine != null) {
+                this.rtcEngine.leaveChannel();
             }
         }
         if (this.rtcEngine != null) {
