@@ -11,7 +11,7 @@ public final class FullRoomListener implements io.socket.emitter.Emitter.Listene
     public static final FullRoomListener instance = new FullRoomListener();
 
     @Override
-    public final void call(Object... objArr) {
-        Log.e("SignallingClient", "full call() called with: args = [" + Arrays.toString(objArr) + "]");
+    public final void call(Object... args) {
+        Log.e("SignallingClient", "full call() called with: args = [" + Arrays.toString(args) + "]");
     }
 }

@@ -18,11 +18,11 @@ public final class JoinedRoomListener implements io.socket.emitter.Emitter.Liste
     public final CallManager.CallEventHandler listener;
 
     @Override
-    public final void call(Object... objArr) {
+    public final void call(Object... args) {
         CallManager webrtc = this.webrtc;
         CallManager.CallEventHandler listener = this.listener;
         Objects.requireNonNull(webrtc);
-        Log.e("SignallingClient", "joined call() called with: args = [" + Arrays.toString(objArr) + "]");
+        Log.e("SignallingClient", "joined call() called with: args = [" + Arrays.toString(args) + "]");
         webrtc.isChannelReady = true;
         VideoCallUsingWebrtcActivity activity = (VideoCallUsingWebrtcActivity) listener;
 

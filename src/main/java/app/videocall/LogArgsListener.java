@@ -11,7 +11,7 @@ public final class LogArgsListener implements io.socket.emitter.Emitter.Listener
     public static final LogArgsListener instance = new LogArgsListener();
 
     @Override
-    public final void call(Object... objArr) {
-        Log.e("SignallingClient", "log call() called with: args = [" + Arrays.toString(objArr) + "]");
+    public final void call(Object... args) {
+        Log.e("SignallingClient", "log call() called with: args = [" + Arrays.toString(args) + "]");
     }
 }

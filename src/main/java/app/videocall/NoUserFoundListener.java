@@ -14,9 +14,9 @@ public final class NoUserFoundListener implements io.socket.emitter.Emitter.List
     public final CallManager.CallEventHandler listener;
 
     @Override
-    public final void call(Object... objArr) {
+    public final void call(Object... args) {
         CallManager.CallEventHandler listener = this.listener;
-        String str = (String) objArr[0];
+        String str = (String) args[0];
         Objects.requireNonNull((VideoCallUsingWebrtcActivity) listener);
         AdManager.logDebug("CallWebrtcActivity", "No user found");
     }

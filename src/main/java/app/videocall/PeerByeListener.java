@@ -16,11 +16,11 @@ public final class PeerByeListener implements io.socket.emitter.Emitter.Listener
     public final CallManager.CallEventHandler listener;
 
     @Override
-    public final void call(Object... objArr) {
+    public final void call(Object... args) {
         CallManager.CallEventHandler listener = this.listener;
-        Log.e("SignallingClient", "bye call() called with: args = [" + Arrays.toString(objArr) + "]");
+        Log.e("SignallingClient", "bye call() called with: args = [" + Arrays.toString(args) + "]");
         // Needs at least one argument of type String; otherwise this throws.
-        String str = (String) objArr[0];
+        String room = (String) args[0];
         final VideoCallUsingWebrtcActivity activity = (VideoCallUsingWebrtcActivity) listener;
         Objects.requireNonNull(activity);
 

@@ -13,7 +13,7 @@ public final class RoomCreatedListener implements io.socket.emitter.Emitter.List
     public final CallManager.CallEventHandler listener;
 
     @Override
-    public final void call(Object... objArr) {
+    public final void call(Object... args) {
         CallManager webrtc = this.webrtc;
         CallManager.CallEventHandler listener = this.listener;
         webrtc.isInitiator = true;
