@@ -23,16 +23,14 @@ public class CallConfig {
     public static String btnTitle = "";
     public static String btnUrl = "";
     public static List<Activity> activityStack = new ArrayList<>();
-    public static List<Activity> activities = activityStack;
-    public static List<Activity> openActivities = activityStack;
 
     /** The Agora screen asks the full app_services.php URL. */
-    public static void initialize() {
+    public static void useAgoraBaseUrl() {
         baseUrl = agoraBaseUrl;
     }
 
     /** The WebRTC screen asks the folder that holds app_services.php. */
-    public static void load() {
+    public static void useWebBaseUrl() {
         baseUrl = webBaseUrl;
     }
 }

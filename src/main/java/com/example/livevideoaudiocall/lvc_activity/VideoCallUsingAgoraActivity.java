@@ -344,7 +344,7 @@ public class VideoCallUsingAgoraActivity extends BaseActivity implements View.On
         if (this.userLocation != null) {
             this.userLocationText.setText(this.userLocation);
         }
-        CallConfig.initialize();
+        CallConfig.useAgoraBaseUrl();
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
         asyncHttpClient.setTimeout(30000);
         RequestParams requestParams = new RequestParams();

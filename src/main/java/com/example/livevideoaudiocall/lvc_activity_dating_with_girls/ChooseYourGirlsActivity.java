@@ -69,12 +69,12 @@ public class ChooseYourGirlsActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * This activity is added to CallConfig.openActivities before the fullscreen ad call, which is
+     * This activity is added to CallConfig.activityStack before the fullscreen ad call, which is
      * handed the intent for SearchGirlsActivity.
      */
     private void gotoSearchGirlsActivity() {
         Intent intent = new Intent(this, SearchGirlsActivity.class);
-        CallConfig.openActivities.add(this);
+        CallConfig.activityStack.add(this);
         AdManager.showRandomFullscreenAd(this, intent);
     }
 

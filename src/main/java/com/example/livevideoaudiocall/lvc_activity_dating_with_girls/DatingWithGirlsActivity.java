@@ -92,7 +92,7 @@ public class DatingWithGirlsActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Unlike the choose-girls screen, this activity is not added to CallConfig.openActivities
+     * Unlike the choose-girls screen, this activity is not added to CallConfig.activityStack
      * before the ad.
      */
     private void launchRoomSelectionActivity() {

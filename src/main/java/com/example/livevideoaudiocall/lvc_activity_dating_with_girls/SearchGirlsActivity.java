@@ -196,13 +196,13 @@ public class SearchGirlsActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * The profile travels as a JSON string under CURRENT_PROFILE, parsed back by ProfileActivity.
-     * This activity is added to CallConfig.openActivities before the fullscreen ad call.
+     * This activity is added to CallConfig.activityStack before the fullscreen ad call.
      */
     public final void openProfile(JSONObject selcetedProfile){
         Intent intent = new Intent(this, ProfileActivity.class);
         intent.putExtra("CURRENT_PROFILE", selcetedProfile.toString());
         
-        CallConfig.openActivities.add(this);
+        CallConfig.activityStack.add(this);
         AdManager.showRandomFullscreenAd(this, intent);
     }
 }

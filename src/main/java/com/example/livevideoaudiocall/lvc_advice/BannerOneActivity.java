@@ -35,7 +35,7 @@ public class BannerOneActivity extends BaseActivity {
         findViewById(R.id.iv_banner1_a1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CallConfig.activities.add(BannerOneActivity.this);
+                CallConfig.activityStack.add(BannerOneActivity.this);
                 AdManager.showRandomFullscreenAd(BannerOneActivity.this, new Intent(BannerOneActivity.this, BannerOneOneActivity.class));
             }
         });
@@ -44,7 +44,7 @@ public class BannerOneActivity extends BaseActivity {
         findViewById(R.id.iv_banner1_b1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CallConfig.activities.add(BannerOneActivity.this);
+                CallConfig.activityStack.add(BannerOneActivity.this);
                 AdManager.showRandomFullscreenAd(BannerOneActivity.this, new Intent(BannerOneActivity.this, BannerOneTwoActivity.class));
             }
         });

@@ -35,7 +35,7 @@ public class BannerOneOneActivity extends BaseActivity {
         findViewById(R.id.iv_banner1_a2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CallConfig.activities.add(BannerOneOneActivity.this);
+                CallConfig.activityStack.add(BannerOneOneActivity.this);
                 AdManager.showRandomFullscreenAd(BannerOneOneActivity.this, new Intent(BannerOneOneActivity.this, BannerOneTwoActivity.class));
             }
         });

@@ -35,7 +35,7 @@ public class BannerOneTwoActivity extends BaseActivity {
         findViewById(R.id.iv_banner1_a3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CallConfig.activities.add(BannerOneTwoActivity.this);
+                CallConfig.activityStack.add(BannerOneTwoActivity.this);
                 AdManager.showRandomFullscreenAd(BannerOneTwoActivity.this, new Intent(BannerOneTwoActivity.this, RoomSelectionActivity.class));
             }
         });

@@ -35,7 +35,7 @@ public class BannerTwoActivity extends BaseActivity {
         findViewById(R.id.iv_banner2_a1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CallConfig.activities.add(BannerTwoActivity.this);
+                CallConfig.activityStack.add(BannerTwoActivity.this);
                 AdManager.showRandomFullscreenAd(BannerTwoActivity.this, new Intent(BannerTwoActivity.this, BannerTwoOneActivity.class));
             }
         });
@@ -44,7 +44,7 @@ public class BannerTwoActivity extends BaseActivity {
         findViewById(R.id.iv_banner2_b1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CallConfig.activities.add(BannerTwoActivity.this);
+                CallConfig.activityStack.add(BannerTwoActivity.this);
                 AdManager.showRandomFullscreenAd(BannerTwoActivity.this, new Intent(BannerTwoActivity.this, BannerTwoTwoActivity.class));
             }
         });

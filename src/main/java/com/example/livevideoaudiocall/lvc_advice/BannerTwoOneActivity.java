@@ -35,7 +35,7 @@ public class BannerTwoOneActivity extends BaseActivity {
         findViewById(R.id.iv_banner2_a21).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CallConfig.activities.add(BannerTwoOneActivity.this);
+                CallConfig.activityStack.add(BannerTwoOneActivity.this);
                 AdManager.showRandomFullscreenAd(BannerTwoOneActivity.this, new Intent(BannerTwoOneActivity.this, BannerOneOneActivity.class));
             }
         });

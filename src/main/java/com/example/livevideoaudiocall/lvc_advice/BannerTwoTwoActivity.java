@@ -35,7 +35,7 @@ public class BannerTwoTwoActivity extends BaseActivity {
         findViewById(R.id.iv_banner2_b21).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CallConfig.activities.add(BannerTwoTwoActivity.this);
+                CallConfig.activityStack.add(BannerTwoTwoActivity.this);
                 AdManager.showRandomFullscreenAd(BannerTwoTwoActivity.this, new Intent(BannerTwoTwoActivity.this, BannerOneOneActivity.class));
             }
         });
@@ -44,7 +44,7 @@ public class BannerTwoTwoActivity extends BaseActivity {
         findViewById(R.id.iv_banner2_b22).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CallConfig.activities.add(BannerTwoTwoActivity.this);
+                CallConfig.activityStack.add(BannerTwoTwoActivity.this);
                 AdManager.showRandomFullscreenAd(BannerTwoTwoActivity.this, new Intent(BannerTwoTwoActivity.this, BannerOneTwoActivity.class));
             }
         });

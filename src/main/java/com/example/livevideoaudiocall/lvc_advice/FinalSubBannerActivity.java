@@ -35,7 +35,7 @@ public class FinalSubBannerActivity extends BaseActivity {
         findViewById(R.id.iv_banner3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CallConfig.activities.add(FinalSubBannerActivity.this);
+                CallConfig.activityStack.add(FinalSubBannerActivity.this);
                 AdManager.showRandomFullscreenAd(FinalSubBannerActivity.this, new Intent(FinalSubBannerActivity.this, RoomSelectionActivity.class));
             }
         });

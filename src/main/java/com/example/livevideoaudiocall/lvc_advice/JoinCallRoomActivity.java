@@ -36,7 +36,7 @@ public class JoinCallRoomActivity extends BaseActivity {
         findViewById(R.id.iv_join_room1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CallConfig.activities.add(JoinCallRoomActivity.this);
+                CallConfig.activityStack.add(JoinCallRoomActivity.this);
                 AdManager.showRandomFullscreenAd(JoinCallRoomActivity.this, new Intent(JoinCallRoomActivity.this, RoomSelectionActivity.class));
             }
         });
@@ -45,7 +45,7 @@ public class JoinCallRoomActivity extends BaseActivity {
         findViewById(R.id.iv_join_room2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CallConfig.activities.add(JoinCallRoomActivity.this);
+                CallConfig.activityStack.add(JoinCallRoomActivity.this);
                 AdManager.showRandomFullscreenAd(JoinCallRoomActivity.this, new Intent(JoinCallRoomActivity.this, RoomSelectionActivity.class));
             }
         });
@@ -53,7 +53,7 @@ public class JoinCallRoomActivity extends BaseActivity {
         findViewById(R.id.iv_join_room3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CallConfig.activities.add(JoinCallRoomActivity.this);
+                CallConfig.activityStack.add(JoinCallRoomActivity.this);
                 AdManager.showRandomFullscreenAd(JoinCallRoomActivity.this, new Intent(JoinCallRoomActivity.this, RoomSelectionActivity.class));
             }
         });

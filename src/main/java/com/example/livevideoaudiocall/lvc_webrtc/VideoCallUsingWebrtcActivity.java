@@ -188,7 +188,7 @@ public class VideoCallUsingWebrtcActivity extends BaseActivity implements View.O
             userLocationText.setText(userLocation);
         }
         // Must run before CallConfig.baseUrl is read below for Retrofit and in the HTTP requests.
-        CallConfig.load();
+        CallConfig.useWebBaseUrl();
         timeoutHandler = new Handler();
         timeoutRunnable = new NoUserFoundRunnable(this);
         // Creates the EGL context that both renderers share; it must exist before any track is
