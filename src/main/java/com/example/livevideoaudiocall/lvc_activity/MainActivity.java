@@ -36,7 +36,6 @@ import com.calling.livevideocall.randomvideocall.R;
 import com.example.livevideoaudiocall.av_ads_notification.DataFlairService;
 import com.example.livevideoaudiocall.lvc_activity_dating_with_girls.DatingWithGirlsActivity;
 import com.example.livevideoaudiocall.lvc_advice.CallAdviceActivity;
-import com.example.livevideoaudiocall.lvc_view.TextViewMedium;
 import com.example.livevideoaudiocall.vc_trendingapp.AV_TrendingAppActivity;
 
 import java.util.Objects;
@@ -92,7 +91,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * Builds and shows a new permission prompt on each call. The field keeps only the latest
      * dialog, which onRequestPermissionsResult dismisses after a full grant.
      */
-    public final void setOnDialogMethod() {
+    public final void showPermissionDialog() {
         // custom dialog
         permissionDialog = new Dialog(this);
         //requesting to hide title
@@ -106,10 +105,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Back cannot close it; only the close button or a full grant dismisses it.
         permissionDialog.setCancelable(false);
 
-        ImageView closeBtn = (ImageView) permissionDialog.findViewById(R.id.iv_close_dialog);
-        TextView allowPer = (TextViewMedium) permissionDialog.findViewById(R.id.iv_allow_per);
+        ImageView closeBtn = permissionDialog.findViewById(R.id.iv_close_dialog);
+        TextView allowPer = permissionDialog.findViewById(R.id.iv_allow_per);
 
-        TextView mainText = (TextView) permissionDialog.findViewById(R.id.tv_main_text);
+        TextView mainText = permissionDialog.findViewById(R.id.tv_main_text);
 
         String str = colorText("Allow", "#13111D") + " " + colorText("Permission", "#00D80A");
         mainText.setText(Html.fromHtml(str));
@@ -161,9 +160,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Both flags are off, so the dialog closes only through its close, exit or rate buttons.
         exitDialog.setCancelable(false);
 
-        TextView tv_rateUs = (TextView) exitDialog.findViewById(R.id.tv_rate_us);
-        ImageView iv_close = (ImageView) exitDialog.findViewById(R.id.iv_close);
-        TextView tv_exit = (TextView) exitDialog.findViewById(R.id.tv_exit_app);
+        TextView tv_rateUs = exitDialog.findViewById(R.id.tv_rate_us);
+        ImageView iv_close = exitDialog.findViewById(R.id.iv_close);
+        TextView tv_exit = exitDialog.findViewById(R.id.tv_exit_app);
 
         iv_close.setOnClickListener(new BaseDialogDismissListener(this, exitDialog));
 
@@ -206,11 +205,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     // together once. When it is set, the system request runs again without the
                     // explanatory dialog. When it is unset, the dialog shows first and its button
                     // makes the request.
-                    boolean permissions_allow = Boolean.valueOf(preferenceStore.prefs.getBoolean("allow_per", false));
+                    boolean permissions_allow = preferenceStore.prefs.getBoolean("allow_per", false);
                     if (permissions_allow) {
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}, 21);
                     } else {
-                        setOnDialogMethod();
+                        showPermissionDialog();
                     }
                 } else {
                     startTargetActivity();
@@ -221,11 +220,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 destination = "advice";
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    boolean permissions_allow = Boolean.valueOf(preferenceStore.prefs.getBoolean("allow_per", false));
+                    boolean permissions_allow = preferenceStore.prefs.getBoolean("allow_per", false);
                     if (permissions_allow) {
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}, 21);
                     } else {
-                        setOnDialogMethod();
+                        showPermissionDialog();
                     }
                 } else {
                     startTargetActivity();
@@ -237,11 +236,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 destination = "dating";
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    boolean permissions_allow = Boolean.valueOf(preferenceStore.prefs.getBoolean("allow_per", false));
+                    boolean permissions_allow = preferenceStore.prefs.getBoolean("allow_per", false);
                     if (permissions_allow) {
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}, 21);
                     } else {
-                        setOnDialogMethod();
+                        showPermissionDialog();
                     }
                 } else {
                     startTargetActivity();
@@ -271,25 +270,25 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         AdManager.showNativeAdsInLayouts(this, layoutIds, false);
 
         // Load Trending Ads..
-        JSONArray trendingApps = null;
+        JSONArray customAds = null;
         // The startup ad dialog draws from config.customAds, not from the config.trendingApps list
         // that onBackPressed checks.
         if (AdManager.config != null && AdManager.config.customAds != null && AdManager.config.customAds.length() > 0) {
-            trendingApps = AdManager.config.customAds;
+            customAds = AdManager.config.customAds;
 
         }
 
-        if (trendingApps == null || trendingApps.length() <= 0) {
+        if (customAds == null || customAds.length() <= 0) {
             AdManager.logDebug("OnlyAdsCallMethod", "showCustomAdDialog: No Any Trending_Apps.");
         } else {
 
             JSONObject custom = null;
-            if (trendingApps != null && trendingApps.length() > 0) {
+            if (customAds != null && customAds.length() > 0) {
 
-                int maxVal = trendingApps.length();
+                int maxVal = customAds.length();
                 Random random = new Random();
                 int randomInt = random.nextInt(maxVal);
-                custom = trendingApps.optJSONObject(randomInt);
+                custom = customAds.optJSONObject(randomInt);
             }
 
 
@@ -297,23 +296,23 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             // dialog is shown.
             if (custom != null) {
 
-                final Dialog exitDialog = new Dialog(this, R.style.DialogTheme);
+                final Dialog customAdDialog = new Dialog(this, R.style.DialogTheme);
                 //requesting to hide title
-                exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                exitDialog.setContentView(R.layout.av_ads_dialog);
-                exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                customAdDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                customAdDialog.setContentView(R.layout.av_ads_dialog);
+                customAdDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                 // set outside touch false
-                exitDialog.setCanceledOnTouchOutside(false);
+                customAdDialog.setCanceledOnTouchOutside(false);
                 // Not cancelable, so only the listeners bound below close it.
-                exitDialog.setCancelable(false);
+                customAdDialog.setCancelable(false);
 
-                ImageView iv_logo = (ImageView) exitDialog.findViewById(R.id.iv_logo);
-                TextView tv_title = (TextView) exitDialog.findViewById(R.id.tv_activity_title);
-                TextView tv_message = (TextView) exitDialog.findViewById(R.id.tv_des);
-                ImageView iv_close = (ImageView) exitDialog.findViewById(R.id.iv_close);
-                LinearLayout ly_main = (LinearLayout) exitDialog.findViewById(R.id.ly_main);
-                RelativeLayout main_rl = (RelativeLayout) exitDialog.findViewById(R.id.main_rl);
+                ImageView iv_logo = customAdDialog.findViewById(R.id.iv_logo);
+                TextView tv_title = customAdDialog.findViewById(R.id.tv_activity_title);
+                TextView tv_message = customAdDialog.findViewById(R.id.tv_des);
+                ImageView iv_close = customAdDialog.findViewById(R.id.iv_close);
+                LinearLayout ly_main = customAdDialog.findViewById(R.id.ly_main);
+                RelativeLayout main_rl = customAdDialog.findViewById(R.id.main_rl);
 
 
                 String trendingUrlIconFull = "";
@@ -338,13 +337,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     iv_close.setVisibility(View.VISIBLE);
                 }
 
-                ly_main.setOnClickListener(new TrendingAdClickListener(exitDialog, MainActivity.this, custom));
-                main_rl.setOnClickListener(new TrendingAdRedirectListener(exitDialog, MainActivity.this, custom));
+                ly_main.setOnClickListener(new TrendingAdClickListener(customAdDialog, MainActivity.this, custom));
+                main_rl.setOnClickListener(new TrendingAdRedirectListener(customAdDialog, MainActivity.this, custom));
 
-                iv_close.setOnClickListener(new TrendingAdCloseListener(exitDialog));
+                iv_close.setOnClickListener(new TrendingAdCloseListener(customAdDialog));
 
                 // show dialog.
-                exitDialog.show();
+                customAdDialog.show();
             }
         }
 
@@ -369,13 +368,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             startService(new Intent(this, DataFlairService.class));
         }
 
-        giftButton = (ImageView) findViewById(R.id.iv_gift);
-        ImageView settingsButton = (ImageView) findViewById(R.id.iv_settings_btn);
-        ImageView videocallBanner = (ImageView) findViewById(R.id.iv_video_call_banner);
-        adviceBanner = (ImageView) findViewById(R.id.iv_call_advice_banner);
-        ImageView rateUsButton = (ImageView) findViewById(R.id.iv_rate_us_btn);
-        ImageView shareAppButton = (ImageView) findViewById(R.id.iv_share_app_btn);
-        datingBanner = (ImageView) findViewById(R.id.iv_dating_with_girls_banner);
+        giftButton = findViewById(R.id.iv_gift);
+        ImageView settingsButton = findViewById(R.id.iv_settings_btn);
+        ImageView videocallBanner = findViewById(R.id.iv_video_call_banner);
+        adviceBanner = findViewById(R.id.iv_call_advice_banner);
+        ImageView rateUsButton = findViewById(R.id.iv_rate_us_btn);
+        ImageView shareAppButton = findViewById(R.id.iv_share_app_btn);
+        datingBanner = findViewById(R.id.iv_dating_with_girls_banner);
 
         // find android Id.
         CallConfig.uniqueId = android.provider.Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
