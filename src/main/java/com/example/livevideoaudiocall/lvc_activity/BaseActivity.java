@@ -81,9 +81,9 @@ public class BaseActivity extends AppCompatActivity {
         blockedDialog.setCanceledOnTouchOutside(false);
         blockedDialog.setCancelable(false);
 
-        TextView noteTitle_tv = (TextView) blockedDialog.findViewById(R.id.tv_activity_title);
-        TextView noteMessage_tv = (TextView) blockedDialog.findViewById(R.id.tv_msg);
-        TextView okNoteBtn_tv = (TextView) blockedDialog.findViewById(R.id.tv_ok);
+        TextView noteTitle_tv = blockedDialog.findViewById(R.id.tv_activity_title);
+        TextView noteMessage_tv = blockedDialog.findViewById(R.id.tv_msg);
+        TextView okNoteBtn_tv = blockedDialog.findViewById(R.id.tv_ok);
 
         // Each CallConfig text falls back to a fixed default when it is null or empty.
         if (CallConfig.title != null && (!CallConfig.title.equals(""))) {

@@ -33,7 +33,7 @@ public class CallEndedExperienceActivity extends BaseActivity{
         this.setContentView(R.layout.activity_call_ended_experience);
 
         activityTitleTv = findViewById(R.id.tv_activity_title);
-        mainTextView = (TextView) findViewById(R.id.tv_main_text);
+        mainTextView = findViewById(R.id.tv_main_text);
 
         activityTitleTv.setText("Live Video Call");
 

@@ -254,8 +254,8 @@ public class EditUserProfileActivity extends BaseActivity implements View.OnClic
             rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             rateDialog.setCanceledOnTouchOutside(false);
             rateDialog.setCancelable(false);
-            ImageView mClose = (ImageView)rateDialog.findViewById(R.id.iv_close);
-            TextView mRate = (TextView)rateDialog.findViewById(R.id.tv_rate_us);
+            ImageView mClose = rateDialog.findViewById(R.id.iv_close);
+            TextView mRate = rateDialog.findViewById(R.id.tv_rate_us);
             mRate.setOnClickListener(new RateAppListener(this, rateDialog));
             mClose.setOnClickListener(new BaseDialogDismissListener(this, rateDialog));
             rateDialog.show();

@@ -23,8 +23,8 @@ public class PrivacyPolicyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
 
-        tv_main_text = (TextView) findViewById(R.id.tv_main_text);
-        wb_privacy_policy = (WebView) findViewById(R.id.webView);
+        tv_main_text = findViewById(R.id.tv_main_text);
+        wb_privacy_policy = findViewById(R.id.webView);
 
         String str1 = colorText("Privacy", "#7280FF");
         String str2 = colorText("Policy", "#ffffff");

@@ -75,11 +75,11 @@ public class SelectInterestedInActivity extends BaseActivity implements View.OnC
         // reference to static variable.
         SelectInterestedInActivity.instance = this;
         AdManager.showAllBannerAd(SelectInterestedInActivity.this, false);
-        ImageView iv_back = (ImageView) findViewById(R.id.iv_back);
-        titleTextView = (TextView) findViewById(R.id.tv_main_text);
-        boyImageView = (ImageView) findViewById(R.id.iv_boy_btn);
-        girlImageView = (ImageView) findViewById(R.id.iv_girl_btn);
-        nextBtn = (Button) findViewById(R.id.next_btn);
+        ImageView iv_back = findViewById(R.id.iv_back);
+        titleTextView = findViewById(R.id.tv_main_text);
+        boyImageView = findViewById(R.id.iv_boy_btn);
+        girlImageView = findViewById(R.id.iv_girl_btn);
+        nextBtn = findViewById(R.id.next_btn);
 
         String s1 = colorText("\"I'm", "#13111D");
         String s2 = colorText("Interested", "#00D80A");

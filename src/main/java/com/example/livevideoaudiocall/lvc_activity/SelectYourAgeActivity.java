@@ -40,8 +40,8 @@ public class SelectYourAgeActivity extends BaseActivity {
 
         AdManager.showAllBannerAd(SelectYourAgeActivity.this, false);
 
-        ageInput = (AutoCompleteTextView) findViewById(R.id.autoCompleteTvForAgeSelection);
-        nextButton = (Button) findViewById(R.id.next_btn);
+        ageInput = findViewById(R.id.autoCompleteTvForAgeSelection);
+        nextButton = findViewById(R.id.next_btn);
 
         ArrayAdapter adapter = ArrayAdapter.createFromResource(this, R.array.ages_array, R.layout.dropdown_item);
         ageInput.setFreezesText(false);
@@ -68,7 +68,7 @@ public class SelectYourAgeActivity extends BaseActivity {
 
         findViewById(R.id.iv_back).setOnClickListener(new SelectYourAgeBackListener(SelectYourAgeActivity.this));
 
-        TextViewMedium tvActivityTitle = (TextViewMedium) findViewById(R.id.tv_activity_title);
+        TextViewMedium tvActivityTitle = findViewById(R.id.tv_activity_title);
         tvActivityTitle.setText("Select Your Age");
     }
 }

@@ -36,8 +36,8 @@ public class SelectYourCountryActivity extends BaseActivity {
         SelectYourCountryActivity.instance = this;
         AdManager.showAllBannerAd(SelectYourCountryActivity.this, false);
 
-        countryInput = (AutoCompleteTextView) findViewById(R.id.autoCompleteTvForCountrySelection);
-        nextButton = (Button) findViewById(R.id.next_btn);
+        countryInput = findViewById(R.id.autoCompleteTvForCountrySelection);
+        nextButton = findViewById(R.id.next_btn);
         countryInput.setAdapter(ArrayAdapter.createFromResource(this, R.array.countries_array, R.layout.dropdown_item));
         // a country saved before is shown as the selected value
         countryInput.setText(preferenceStore.getString(userCountryKey), false);

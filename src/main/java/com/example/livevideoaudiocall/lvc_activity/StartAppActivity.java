@@ -40,11 +40,11 @@ public class StartAppActivity extends BaseActivity {
             BackButtonAdPreloader.loadNextAd(StartAppActivity.this);
         }
 
-        ScrollView mainContentScrollView = (ScrollView) findViewById(R.id.scrollable_ll);
+        ScrollView mainContentScrollView = findViewById(R.id.scrollable_ll);
 
-        txt_terms_of_use = (TextViewMedium) findViewById(R.id.txt_terms_of_use);
-        txt_privacy_policy = (TextViewMedium) findViewById(R.id.txt_privacy_policy);
-        btn_start = (Button) findViewById(R.id.btn_start);
+        txt_terms_of_use = findViewById(R.id.txt_terms_of_use);
+        txt_privacy_policy = findViewById(R.id.txt_privacy_policy);
+        btn_start = findViewById(R.id.btn_start);
 
         txt_terms_of_use.setOnClickListener(new StartAppClickListener(StartAppActivity.this));
 
