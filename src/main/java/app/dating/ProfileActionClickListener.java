@@ -2,7 +2,6 @@ package app.dating;
 
 import android.view.View;
 
-import com.example.livevideoaudiocall.lvc_activity.BaseActivity;
 import com.example.livevideoaudiocall.lvc_activity_dating_with_girls.ProfileActivity;
 
 /**
@@ -18,7 +17,6 @@ public class ProfileActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BaseActivity activity = this.activity;
         activity.fetchConfigAndOpenCall(activity);
     }
 }

@@ -13,7 +13,6 @@ public class SearchGirlsFirstRunnable implements Runnable {
     }
 
     public void run() {
-        SearchGirlsActivity activity = this.activity;
         SearchGirlsActivity.revealView(activity, activity.girlImageOne);
     }
 }

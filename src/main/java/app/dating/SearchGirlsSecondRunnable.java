@@ -13,7 +13,6 @@ public class SearchGirlsSecondRunnable implements Runnable {
     }
 
     public void run() {
-        SearchGirlsActivity activity = this.activity;
         SearchGirlsActivity.revealView(activity, activity.girlImageTwo);
     }
 }

@@ -13,7 +13,6 @@ public class SearchGirlsThirdRunnable implements Runnable {
     }
 
     public void run() {
-        SearchGirlsActivity activity = this.activity;
         SearchGirlsActivity.revealView(activity, activity.girlImageThree);
     }
 }

@@ -28,7 +28,6 @@ public class PolicyDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        StartAppActivity activity = this.activity;
         final Dialog dialog = new Dialog(activity);
         // The title feature must be requested before setContentView, which is why these window
         // calls come first.

@@ -23,8 +23,6 @@ public class StartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        StartAppActivity activity = this.activity;
-        int opentime = StartAppActivity.opentime;
         int freshapp = activity.getSharedPreferences("my_pref_av", Context.MODE_PRIVATE).getInt("isFreshApp", 0);
         int skipLogin = activity.getSharedPreferences("my_pref_av", Context.MODE_PRIVATE).getInt("isSkipLogin", 0);
         // A missing isFreshApp reads as 0, so a first run goes to EnterNameActivity. Only

@@ -20,7 +20,6 @@ import com.example.livevideoaudiocall.lvc_view.TextViewMedium;
 public class StartAppActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
-    public static int opentime;
 
     public TextViewMedium txt_terms_of_use, txt_privacy_policy;
     public Button btn_start;
