@@ -1,6 +1,7 @@
 package app.startup;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Html;
 import android.view.View;
@@ -37,10 +38,10 @@ public class PolicyDialogClickListener implements View.OnClickListener {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
         );
         dialog.setContentView(R.layout.policy_dialog);
-        // -1 is MATCH_PARENT for width and height. The transparent background lets the layout
+        // MATCH_PARENT for width and height. The transparent background lets the layout
         // itself fill the screen.
-        dialog.getWindow().setLayout(-1, -1);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
 
         ImageView close = dialog.findViewById(R.id.iv_close_dialog);

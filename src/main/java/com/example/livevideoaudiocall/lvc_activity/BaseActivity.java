@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -73,9 +74,8 @@ public class BaseActivity extends AppCompatActivity {
         blockedDialog = new Dialog(this);
         blockedDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         blockedDialog.setContentView(R.layout.blocked_dialog);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        blockedDialog.getWindow().setLayout(-1, -2);
-        blockedDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        blockedDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        blockedDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Neither back nor an outside touch closes the dialog. With actionUrl set, OK opens that
         // URL and leaves the dialog showing.
         blockedDialog.setCanceledOnTouchOutside(false);
@@ -165,7 +165,7 @@ public class BaseActivity extends AppCompatActivity {
     public void fetchConfigAndOpenCall(Activity activity) {
         final Dialog progressDialog = new Dialog(activity);
         progressDialog.setContentView(R.layout.progress_dialog);
-        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         progressDialog.setCancelable(false);
         progressDialog.show();
 

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -17,6 +18,7 @@ import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -46,7 +48,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public class EditUserProfileActivity extends BaseActivity implements View.OnClickListener {
-   private static final int MY_RESQUEST_CAMERA = 2121;
+   private static final int CHOOSE_IMAGE_REQUEST = 2121;
    public static EditUserProfileActivity instance;
 
    public Uri photoUri;
@@ -75,12 +77,12 @@ public class EditUserProfileActivity extends BaseActivity implements View.OnClic
       ArrayList allIntents = new ArrayList();
       PackageManager packageManager = activity.getPackageManager();
       boolean requestCameraPermission = false;
-      if (Build.VERSION.SDK_INT >= 23) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
          String packageName = activity.getPackageName();
          boolean hasCameraPermission = false;
 
          try {
-            String[] requestedPermissions = activity.getPackageManager().getPackageInfo(packageName, 4096).requestedPermissions;
+            String[] requestedPermissions = activity.getPackageManager().getPackageInfo(packageName, PackageManager.GET_PERMISSIONS).requestedPermissions;
             if (requestedPermissions != null && requestedPermissions.length > 0) {
                String[] permissions = requestedPermissions;
                int count = requestedPermissions.length;
@@ -104,7 +106,7 @@ public class EditUserProfileActivity extends BaseActivity implements View.OnClic
          }
 
          // Camera intents are left out while a declared camera permission is not granted yet
-         if (hasCameraPermission && activity.checkSelfPermission("android.permission.CAMERA") != 0) {
+         if (hasCameraPermission && activity.checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             requestCameraPermission = true;
          }
       }
@@ -150,14 +152,14 @@ public class EditUserProfileActivity extends BaseActivity implements View.OnClic
 
       Intent chooserIntent = Intent.createChooser(mainIntent, "Choose");
       chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[])allIntents.toArray(new Parcelable[allIntents.size()]));
-      activity.startActivityForResult(chooserIntent, MY_RESQUEST_CAMERA);
+      activity.startActivityForResult(chooserIntent, CHOOSE_IMAGE_REQUEST);
    }
 
    public void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      if (resultCode != -1) {
+      if (resultCode != RESULT_OK) {
          ;
-      } else if (requestCode == MY_RESQUEST_CAMERA) {
+      } else if (requestCode == CHOOSE_IMAGE_REQUEST) {
          Uri capturedImageUri = null;
          if (data != null) {
             capturedImageUri = data.getData();
@@ -181,7 +183,7 @@ public class EditUserProfileActivity extends BaseActivity implements View.OnClic
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             byte[] byteArray = stream.toByteArray();
-            String encoded = Base64.encodeToString(byteArray, 0);
+            String encoded = Base64.encodeToString(byteArray, Base64.DEFAULT);
             preferenceStore.putString(userProfileKey, encoded);
             Glide.with(this).asDrawable().load(capturedImageUri).dontAnimate().into(profileImage);
          } catch (IOException e) {
@@ -199,7 +201,7 @@ public class EditUserProfileActivity extends BaseActivity implements View.OnClic
       Intent nameIntent;
       switch(v.getId()) {
       case R.id.circle_iv_edit_profile:
-         if (Build.VERSION.SDK_INT >= 23) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 21);
          } else {
             this.openImageChooser(this);
@@ -231,9 +233,9 @@ public class EditUserProfileActivity extends BaseActivity implements View.OnClic
          int showRate = config.showRate;
          boolean showRateAlert = false;
          if (showRate > 0) {
-            int prevRateAlert = this.getSharedPreferences("my_pref_av", 0).getInt("RateAlertPosition", 0);
+            int prevRateAlert = this.getSharedPreferences("my_pref_av", MODE_PRIVATE).getInt("RateAlertPosition", 0);
             int getRateAlertPosition = prevRateAlert + 1;
-            AdManager.logDebug("OnlyAdsCallMethod", "showPriorityBaseRateDialog: getShow_rate " + AdManager.config.showRate + " ->> " + getRateAlertPosition + "  RATE CLICK " + this.getSharedPreferences("my_pref_av", 0).getInt("RATE_APP", 0));
+            AdManager.logDebug("OnlyAdsCallMethod", "showPriorityBaseRateDialog: getShow_rate " + AdManager.config.showRate + " ->> " + getRateAlertPosition + "  RATE CLICK " + this.getSharedPreferences("my_pref_av", MODE_PRIVATE).getInt("RATE_APP", 0));
             // The rate dialog is due once the counter reaches the configured rate
             if (getRateAlertPosition == AdManager.config.showRate) {
                AdManager.saveIntPref(this, "RateAlertPosition", 0);
@@ -247,11 +249,11 @@ public class EditUserProfileActivity extends BaseActivity implements View.OnClic
             }
          }
 
-         if (showRateAlert && this.getSharedPreferences("my_pref_av", 0).getInt("RATE_APP", 0) == 0) {
+         if (showRateAlert && this.getSharedPreferences("my_pref_av", MODE_PRIVATE).getInt("RATE_APP", 0) == 0) {
             final Dialog rateDialog = new Dialog(this, R.style.DialogTheme);
-            rateDialog.requestWindowFeature(1);
+            rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             rateDialog.setContentView(R.layout.av_rateapp_dialog);
-            rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             rateDialog.setCanceledOnTouchOutside(false);
             rateDialog.setCancelable(false);
             ImageView mClose = rateDialog.findViewById(R.id.iv_close);
@@ -293,7 +295,7 @@ public class EditUserProfileActivity extends BaseActivity implements View.OnClic
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
       switch(requestCode) {
       case 21:
-         if (this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0 && this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+         if (this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             this.openImageChooser(this);
          }
       default:
@@ -311,7 +313,7 @@ public class EditUserProfileActivity extends BaseActivity implements View.OnClic
 
       if (!savedImage.equalsIgnoreCase("")) {
          try {
-            byte[] decodedString = Base64.decode(savedImage, 0);
+            byte[] decodedString = Base64.decode(savedImage, Base64.DEFAULT);
             Bitmap image = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
             Glide.with(this).asDrawable().load(image).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).dontAnimate().into(profileImage);
          } catch (Exception e) {
