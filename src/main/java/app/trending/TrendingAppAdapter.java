@@ -2,7 +2,6 @@ package app.trending;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,11 +38,9 @@ public class TrendingAppAdapter extends RecyclerView.Adapter {
     public JSONArray items = new JSONArray();
     public String listType;
 
-    public TrendingAppAdapter(Activity activity, String nativeAdType) {
-        LayoutInflater layoutInflater =
-                (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    public TrendingAppAdapter(Activity activity, String listType) {
         this.activity = activity;
-        this.listType = nativeAdType;
+        this.listType = listType;
     }
 
     @SuppressLint("SetTextI18n")

@@ -198,9 +198,9 @@ public class SearchGirlsActivity extends BaseActivity implements View.OnClickLis
      * The profile travels as a JSON string under CURRENT_PROFILE, parsed back by ProfileActivity.
      * This activity is added to CallConfig.activityStack before the fullscreen ad call.
      */
-    public final void openProfile(JSONObject selcetedProfile){
+    public final void openProfile(JSONObject selectedProfile){
         Intent intent = new Intent(this, ProfileActivity.class);
-        intent.putExtra("CURRENT_PROFILE", selcetedProfile.toString());
+        intent.putExtra("CURRENT_PROFILE", selectedProfile.toString());
         
         CallConfig.activityStack.add(this);
         AdManager.showRandomFullscreenAd(this, intent);

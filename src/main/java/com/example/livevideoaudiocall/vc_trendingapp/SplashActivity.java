@@ -128,7 +128,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the remote config in the background. isSucess is written in doInBackground and read
+     * Fetches the remote config in the background. isSuccess is written in doInBackground and read
      * in onPostExecute on the main thread. AsyncTask runs onPostExecute only after doInBackground
      * returns, so the value is visible there.
      */
@@ -140,7 +140,7 @@ public class SplashActivity extends BaseActivity {
          */
         public HttpClient httpClient = new DefaultHttpClient();
         public Activity activity;
-        public boolean isSucess;
+        public boolean isSuccess;
 
         /**
          * The activity is used for the preference writes and screen changes in onPostExecute.
@@ -164,12 +164,12 @@ public class SplashActivity extends BaseActivity {
         public Void fetchConfig() {
             try {
                 String packagename = getPackageName();
-                String tabName = AdManager.getStringPref(getApplicationContext(), "BASE_URL", "");
+                String baseUrl = AdManager.getStringPref(getApplicationContext(), "BASE_URL", "");
 
                 // URL = stored BASE_URL + adsManageUrl resource + package name + "&device_id=" +
                 // device id. With no stored BASE_URL, the URL is adsManageUrl plus the query parts
                 // alone.
-                String url = tabName + getResources().getString(R.string.adsManageUrl) + packagename + "&device_id=" + AdManager.getAndroidId(getApplicationContext());
+                String url = baseUrl + getResources().getString(R.string.adsManageUrl) + packagename + "&device_id=" + AdManager.getAndroidId(getApplicationContext());
 
                 HttpGet httpGet = new HttpGet(url);
 
@@ -464,24 +464,24 @@ public class SplashActivity extends BaseActivity {
                         }
 
                         Log.e("SplashActivity", "Done Responce");
-                        // setConfig runs before isSucess is set. A JSONException thrown earlier
+                        // setConfig runs before isSuccess is set. A JSONException thrown earlier
                         // skips both.
                         AdManager.setConfig(adConfig);
-                        isSucess = true;
+                        isSuccess = true;
 
                     } catch (JSONException e) {
-                        isSucess = false;
+                        isSuccess = false;
                         e.printStackTrace();
                     }
                 } else {
-                    isSucess = false;
+                    isSuccess = false;
                 }
 
             } catch (ClientProtocolException e) {
-                isSucess = false;
+                isSuccess = false;
                 e.printStackTrace();
             } catch (IOException e) {
-                isSucess = false;
+                isSuccess = false;
                 e.printStackTrace();
             }
             return null;
@@ -495,7 +495,7 @@ public class SplashActivity extends BaseActivity {
             // Success path: starts the app-open manager and zeroes every ad position and priority
             // counter. It then shows the update dialog if isUpdate > 0 and the remote version is
             // newer; otherwise it opens the next screen.
-            if (isSucess) {
+            if (isSuccess) {
                 // An AppOpenManager is created only on this path; the fallback path never creates
                 // one.
                 new AppOpenManager(MyApplication.instance);
