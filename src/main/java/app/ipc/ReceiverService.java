@@ -44,27 +44,27 @@ public interface ReceiverService extends IInterface {
 
             @Override
             public int sendBundle(Bundle bundle) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
-                int readInt;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                int result;
                 try {
                     // The layout must match the receiving side: interface token, then 1 as the
                     // non-null Bundle marker, then the Bundle.
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeInt(1);
-                    bundle.writeToParcel(obtain, 0);
-                    if (!this.iBinder.transact(Stub.TRANSACTION_sendBundle, obtain, obtain2, 0)) {
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInt(1);
+                    bundle.writeToParcel(data, 0);
+                    if (!this.iBinder.transact(Stub.TRANSACTION_sendBundle, data, reply, 0)) {
                         int i = Stub.defaultCode;
                     }
                     // This rethrows any exception sent back by the remote side before the int
                     // result is read.
-                    obtain2.readException();
-                    readInt = obtain2.readInt();
+                    reply.readException();
+                    result = reply.readInt();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
-                return readInt;
+                return result;
             }
 
             @Override
