@@ -234,15 +234,15 @@ public class EditUserProfileActivity extends BaseActivity implements View.OnClic
          boolean showRateAlert = false;
          if (showRate > 0) {
             int prevRateAlert = this.getSharedPreferences("my_pref_av", MODE_PRIVATE).getInt("RateAlertPosition", 0);
-            int getRateAlertPosition = prevRateAlert + 1;
-            AdManager.logDebug("OnlyAdsCallMethod", "showPriorityBaseRateDialog: getShow_rate " + AdManager.config.showRate + " ->> " + getRateAlertPosition + "  RATE CLICK " + this.getSharedPreferences("my_pref_av", MODE_PRIVATE).getInt("RATE_APP", 0));
+            int rateAlertPosition = prevRateAlert + 1;
+            AdManager.logDebug("OnlyAdsCallMethod", "showPriorityBaseRateDialog: getShow_rate " + AdManager.config.showRate + " ->> " + rateAlertPosition + "  RATE CLICK " + this.getSharedPreferences("my_pref_av", MODE_PRIVATE).getInt("RATE_APP", 0));
             // The rate dialog is due once the counter reaches the configured rate
-            if (getRateAlertPosition == AdManager.config.showRate) {
+            if (rateAlertPosition == AdManager.config.showRate) {
                AdManager.saveIntPref(this, "RateAlertPosition", 0);
                showRateAlert = true;
             } else {
-               if (getRateAlertPosition <= AdManager.config.showRate) {
-                  AdManager.saveIntPref(this, "RateAlertPosition", getRateAlertPosition);
+               if (rateAlertPosition <= AdManager.config.showRate) {
+                  AdManager.saveIntPref(this, "RateAlertPosition", rateAlertPosition);
                } else {
                   AdManager.saveIntPref(this, "RateAlertPosition", 0);
                }
