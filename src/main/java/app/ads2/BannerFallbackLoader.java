@@ -123,10 +123,10 @@ public final class BannerFallbackLoader {
 	 * "failedType-nextType" and are separated by commas.
 	 */
 	public static void loadBannerSequenceAd(LinearLayout paramLinearLayout,
-											Activity paramActivity, String paramString) {
+											Activity paramActivity, String failedNetwork) {
 		// This stays empty when the config or its sequence is missing or no entry matches, and an
 		// empty value falls through to the no-match branch below.
-		String str2 = "";
+		String nextNetwork = "";
 
 
 		if (AdManager.config != null && AdManager.config.bannerFallbackSequence != null) {
@@ -136,15 +136,15 @@ public final class BannerFallbackLoader {
 					String item = splitedItem[i];
 					if (item != null && item.trim().length() > 1) {
 						// Only the text before the first '-' and the text after it are used, so
-						// "g-f-gs" yields "f". Only paramString is trimmed, so an entry with
+						// "g-f-gs" yields "f". Only failedNetwork is trimmed, so an entry with
 						// spaces around its type never matches.
 						String[] splittedSequence = item.split("-");
 						if (splittedSequence != null && splittedSequence.length > 1) {
 							String adType = splittedSequence[0];
 							String newLoad = splittedSequence[1];
-							if (adType.equals(paramString.trim())) {
+							if (adType.equals(failedNetwork.trim())) {
 								if (newLoad != null) {
-									str2 = newLoad;
+									nextNetwork = newLoad;
 								}
 								// The first entry whose failed type matches wins, so later entries
 								// for the same type are ignored. Example: "g-f,g-gs" with "g"
@@ -156,23 +156,23 @@ public final class BannerFallbackLoader {
 				}
 			}
 		}
-		AdManager.logDebug("BannerAdFailMethod", "Banner Ad Fail Ad Type: " + paramString + "  New Load --> " + str2);
+		AdManager.logDebug("BannerAdFailMethod", "Banner Ad Fail Ad Type: " + failedNetwork + "  New Load --> " + nextNetwork);
 		// The next type must equal an AdNetwork constant name exactly, including case.
-		if (str2.equals(AdNetwork.g.name())) {
-			String str = AdManager.getGoogleBannerId(paramActivity, AdNetwork.g.name());
-			loadGoogleBannerAd(paramLinearLayout, paramActivity, str);
+		if (nextNetwork.equals(AdNetwork.g.name())) {
+			String adId = AdManager.getGoogleBannerId(paramActivity, AdNetwork.g.name());
+			loadGoogleBannerAd(paramLinearLayout, paramActivity, adId);
 		} else {
-			if (str2.equals(AdNetwork.f.name())) {
+			if (nextNetwork.equals(AdNetwork.f.name())) {
 				loadFacebookBannerAd(paramLinearLayout, paramActivity,
 						AdManager.getFacebookNativeBannerId(paramActivity, AdNetwork.f.name()));
 				return;
 			}
-			if (str2.equals(AdNetwork.gs.name())) {
-				String str = AdManager.getGoogleBannerId(paramActivity, AdNetwork.gs.name());
-				loadGoogleBannerAd(paramLinearLayout, paramActivity, str);
+			if (nextNetwork.equals(AdNetwork.gs.name())) {
+				String adId = AdManager.getGoogleBannerId(paramActivity, AdNetwork.gs.name());
+				loadGoogleBannerAd(paramLinearLayout, paramActivity, adId);
 				return;
 			}
-			if (str2.equals(AdNetwork.fs.name())) {
+			if (nextNetwork.equals(AdNetwork.fs.name())) {
 				loadFacebookBannerAd(paramLinearLayout, paramActivity,
 						AdManager.getFacebookNativeBannerId(paramActivity, AdNetwork.fs.name()));
 				return;
@@ -188,9 +188,9 @@ public final class BannerFallbackLoader {
 	 * "failedType-nextType" and are separated by commas.
 	 */
 	public static void loadNativeSequenceAd(LinearLayout paramLinearLayout,
-											Activity paramActivity, boolean paramBoolean,
-											String paramString) {
-		String str2 = "";
+											Activity paramActivity, boolean small,
+											String failedNetwork) {
+		String nextNetwork = "";
 		if (AdManager.config != null && AdManager.config.nativeFallbackSequence != null) {
 			String[] splitedItem = AdManager.config.nativeFallbackSequence.split(",");
 			if (splitedItem != null) {
@@ -201,9 +201,9 @@ public final class BannerFallbackLoader {
 						if (splittedSequence != null && splittedSequence.length > 1) {
 							String adType = splittedSequence[0];
 							String newLoad = splittedSequence[1];
-							if (adType.equals(paramString.trim())) {
+							if (adType.equals(failedNetwork.trim())) {
 								if (newLoad != null) {
-									str2 = newLoad;
+									nextNetwork = newLoad;
 								}
 								break;
 							}
@@ -212,29 +212,29 @@ public final class BannerFallbackLoader {
 				}
 			}
 		}
-		AdManager.logDebug("NativeAdFailMethod", "Native Ad Fail Ad Type: " + paramString + "  New Load --> " + str2);
-		if (str2.equals(AdNetwork.g.name())) {
-			String str = AdManager.getGoogleNativeId(paramActivity, AdNetwork.g.name());
-			loadGoogleNativeAd(paramLinearLayout, paramActivity, str,
-					paramBoolean);
+		AdManager.logDebug("NativeAdFailMethod", "Native Ad Fail Ad Type: " + failedNetwork + "  New Load --> " + nextNetwork);
+		if (nextNetwork.equals(AdNetwork.g.name())) {
+			String adId = AdManager.getGoogleNativeId(paramActivity, AdNetwork.g.name());
+			loadGoogleNativeAd(paramLinearLayout, paramActivity, adId,
+					small);
 		} else {
-			if (str2.equals(AdNetwork.gs.name())) {
-				String str = AdManager.getGoogleNativeId(paramActivity, AdNetwork.gs.name());
-				loadGoogleNativeAd(paramLinearLayout, paramActivity, str,
-						paramBoolean);
+			if (nextNetwork.equals(AdNetwork.gs.name())) {
+				String adId = AdManager.getGoogleNativeId(paramActivity, AdNetwork.gs.name());
+				loadGoogleNativeAd(paramLinearLayout, paramActivity, adId,
+						small);
 				return;
 			}
-			if (str2.equals(AdNetwork.f.name())) {
+			if (nextNetwork.equals(AdNetwork.f.name())) {
 				loadFacebookNativeAd(paramLinearLayout, paramActivity,
-						AdManager.getFacebookNativeId(paramActivity, AdNetwork.f.name()), paramBoolean);
+						AdManager.getFacebookNativeId(paramActivity, AdNetwork.f.name()), small);
 				return;
 			}
 			// With no match the native layout is left as it is, unlike the banner sequence, which
 			// hides it.
-			if (str2.equals(AdNetwork.fs.name())) {
+			if (nextNetwork.equals(AdNetwork.fs.name())) {
 				loadFacebookNativeAd(paramLinearLayout, paramActivity,
 						AdManager.getFacebookNativeId(paramActivity, AdNetwork.fs.name()),
-						paramBoolean);
+						small);
 			}
 		}
 	}
@@ -432,7 +432,7 @@ public final class BannerFallbackLoader {
 		return paramCursor.getColumnIndexOrThrow("`" + paramString + "`");
 	}
 
-	public static i_2 getInstance(Context paramActivity) {
+	public static i_2 getInstance(Context context) {
 		c.c.a.a.d.e.a_2.f_2<c.c.a.b.b_2> options = i_2.j;
 		i_2 instance;
 		// The first caller's context builds the shared instance, and contexts passed in later
@@ -440,7 +440,7 @@ public final class BannerFallbackLoader {
 		synchronized (i_2.class) {
 			instance = i_2.m;
 			if (instance == null) {
-				instance = new i_2(paramActivity);
+				instance = new i_2(context);
 				i_2.m = instance;
 			}
 		}
@@ -448,31 +448,31 @@ public final class BannerFallbackLoader {
 	}
 
 	public static int getImageOrientation(List<ImageHeaderParser> paramList,
-										  InputStream paramInputStream, ArrayPool paramArrayPool) throws IOException {
-		if (paramInputStream == null) {
+										  InputStream stream, ArrayPool paramArrayPool) throws IOException {
+		if (stream == null) {
 			return -1;
 		}
-		if (!paramInputStream.markSupported()) {
+		if (!stream.markSupported()) {
 			// Parsers need to reset the stream between attempts, so a stream without mark support
 			// is wrapped first.
-			paramInputStream = new RecyclableBufferedInputStream(paramInputStream,
+			stream = new RecyclableBufferedInputStream(stream,
 					paramArrayPool);
 		}
 		// Up to 5 * 1024 * 1024 = 5242880 bytes can be read before the mark becomes invalid.
-		paramInputStream.mark(5242880);
+		stream.mark(5242880);
 		return getOrientationFromParsers(paramList,
-				new c.b.a.m.i_2(paramInputStream, paramArrayPool));
+				new c.b.a.m.i_2(stream, paramArrayPool));
 	}
 
 
 	public static int getOrientationFromParsers(List<ImageHeaderParser> paramList,
-												k paramk) throws IOException {
+												k reader) throws IOException {
 		// Parsers are tried in list order, and the first result other than -1 is returned. An
 		// empty list gives -1.
 		for (int j = paramList.size(), i = 0; i < j; i++) {
-			int k = paramk.a(paramList.get(i));
-			if (k != -1) {
-				return k;
+			int orientation = reader.a(paramList.get(i));
+			if (orientation != -1) {
+				return orientation;
 			}
 		}
 		return -1;
@@ -540,15 +540,15 @@ public final class BannerFallbackLoader {
 	}
 
 	public static ImageHeaderParser.ImageType getImageType(List<ImageHeaderParser> paramList,
-														   InputStream paramInputStream, ArrayPool paramp) throws IOException {
-		if (paramInputStream == null) {
+														   InputStream stream, ArrayPool arrayPool) throws IOException {
+		if (stream == null) {
 			return ImageHeaderParser.ImageType.UNKNOWN;
 		}
-		if (!paramInputStream.markSupported()) {
-			paramInputStream = new RecyclableBufferedInputStream(paramInputStream, paramp);
+		if (!stream.markSupported()) {
+			stream = new RecyclableBufferedInputStream(stream, arrayPool);
 		}
-		paramInputStream.mark(5242880);
-		return getImageTypeFromParsers(paramList, new c.b.a.m.f_2(paramInputStream));
+		stream.mark(5242880);
+		return getImageTypeFromParsers(paramList, new c.b.a.m.f_2(stream));
 	}
 
 	public static ImageHeaderParser.ImageType getImageTypeFromParsers(List<ImageHeaderParser> paramList,
@@ -669,70 +669,70 @@ public final class BannerFallbackLoader {
 	}
 
 	public static void loadFacebookNativeAd(LinearLayout paramLinearLayout,
-											Activity paramActivity, String paramString, boolean paramBoolean) {
+											Activity paramActivity, String adId, boolean small) {
 		// A blank id hides the layout and starts no request.
-		if ((paramString == null) || (paramString.trim().length() <= 0)) {
+		if ((adId == null) || (adId.trim().length() <= 0)) {
 			paramLinearLayout.setVisibility(View.GONE);
 			AdManager.logDebug("NativeAdFailMethod", "loadFacebookNativeAd: ad id not found");
 			return;
 		}
-		NativeAd localFacebookNativeAd = new NativeAd(paramActivity, paramString);
-		FacebookNativeAdListener localFbnativeAdFailLogger = new FacebookNativeAdListener(localFacebookNativeAd, paramActivity, paramLinearLayout, paramBoolean);
+		NativeAd localFacebookNativeAd = new NativeAd(paramActivity, adId);
+		FacebookNativeAdListener listener = new FacebookNativeAdListener(localFacebookNativeAd, paramActivity, paramLinearLayout, small);
 		localFacebookNativeAd.loadAd(
 				localFacebookNativeAd
 						.buildLoadAdConfig()
-						.withAdListener(localFbnativeAdFailLogger)
+						.withAdListener(listener)
 						.build()
 		);
 	}
 
 	public static void loadFacebookNativeAdWithTag(LinearLayout paramLinearLayout,
-												   Activity paramActivity, String paramString1,
-												   boolean paramBoolean, String paramString2) {
-		if ((paramString1 == null) || (paramString1.trim().length() <= 0)) {
+												   Activity paramActivity, String adId,
+												   boolean small, String failedNetwork) {
+		if ((adId == null) || (adId.trim().length() <= 0)) {
 			paramLinearLayout.setVisibility(View.GONE);
 			AdManager.logDebug("NativeAdMethod", "loadFacebookNativeAd: ad id not found");
 			return;
 		}
-		NativeAd localFacebookNativeAd = new NativeAd(paramActivity, paramString1);
-		FacebookNativeAdMethodListener localFbnativeAdLogger = new FacebookNativeAdMethodListener(paramLinearLayout, paramActivity, paramBoolean, paramString2, localFacebookNativeAd);
+		NativeAd localFacebookNativeAd = new NativeAd(paramActivity, adId);
+		FacebookNativeAdMethodListener listener = new FacebookNativeAdMethodListener(paramLinearLayout, paramActivity, small, failedNetwork, localFacebookNativeAd);
 		localFacebookNativeAd.loadAd(
 				localFacebookNativeAd
 						.buildLoadAdConfig()
-						.withAdListener(localFbnativeAdLogger)
+						.withAdListener(listener)
 						.build()
 		);
 	}
 
 	public static void loadFacebookBannerAd(LinearLayout paramLinearLayout,
-											Activity paramActivity, String paramString3) {
+											Activity paramActivity, String adId) {
 		// Only null is rejected here, so an empty id still goes to NativeBannerAd.
-		if (paramString3 == null) {
+		if (adId == null) {
 			paramLinearLayout.setVisibility(View.GONE);
 			AdManager.logDebug("BannerAdFailMethod", "loadFacebookNativeBannerAd: no ad id found");
 			return;
 		}
-		NativeBannerAd localFacebookNativeBannerAd = new NativeBannerAd(paramActivity, paramString3);
-		FacebookNativeBannerListener localFacebookNativeBannerListener = new FacebookNativeBannerListener(localFacebookNativeBannerAd, paramActivity, paramLinearLayout);
+		NativeBannerAd localFacebookNativeBannerAd = new NativeBannerAd(paramActivity, adId);
+		FacebookNativeBannerListener listener = new FacebookNativeBannerListener(localFacebookNativeBannerAd, paramActivity, paramLinearLayout);
 		localFacebookNativeBannerAd.loadAd(
 				localFacebookNativeBannerAd
 						.buildLoadAdConfig()
-						.withAdListener(localFacebookNativeBannerListener)
+						.withAdListener(listener)
 						.build()
 		);
 	}
 
 	public static void loadFacebookBannerAdWithTag(LinearLayout paramLinearLayout,
-												   Activity paramActivity, String paramString1,
-												   String paramString2) {
+												   Activity paramActivity, String adId,
+												   String failedNetwork) {
 		// Only null is rejected here, so an empty id still goes to NativeBannerAd.
-		if (paramString1 == null) {
+		if (adId == null) {
 			paramLinearLayout.setVisibility(View.GONE);
 			AdManager.logDebug("BannerAdMethod", "loadFacebookNativeBannerAd: no ad id found");
 			return;
 		}
-		NativeBannerAd localFacebookNativeBannerAd = new NativeBannerAd(paramActivity, paramString1);
-		FacebookBannerFallbackListener listener = new FacebookBannerFallbackListener(paramLinearLayout, paramActivity, paramString2, localFacebookNativeBannerAd);
+		NativeBannerAd localFacebookNativeBannerAd = new NativeBannerAd(paramActivity, adId);
+		FacebookBannerFallbackListener listener = new FacebookBannerFallbackListener(paramLinearLayout, paramActivity, failedNetwork, localFacebookNativeBannerAd);
 		localFacebookNativeBannerAd.loadAd(
 				localFacebookNativeBannerAd
 						.buildLoadAdConfig()
@@ -742,8 +742,8 @@ public final class BannerFallbackLoader {
 	}
 
 	public static void loadGoogleBannerAd(LinearLayout paramLinearLayout,
-										  Activity paramActivity, String paramString) {
-		if (paramString == null) {
+										  Activity paramActivity, String adId) {
+		if (adId == null) {
 			paramLinearLayout.setVisibility(View.GONE);
 			AdManager.logDebug("BannerAdFailMethod", "loadGoogleBannerAd: no ad id found");
 			return;
@@ -756,7 +756,7 @@ public final class BannerFallbackLoader {
 		paramLinearLayout.setVisibility(View.VISIBLE);
 		com.google.android.gms.ads.BaseAdView adView = new com.google.android.gms.ads.AdView(paramActivity);
 		adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
-		adView.setAdUnitId(paramString);
+		adView.setAdUnitId(adId);
 		com.google.android.gms.ads.AdRequest.Builder requestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
 		adView.loadAd(requestBuilder.build());
 		adView.setAdListener(new BannerAdFailLogger());
@@ -765,9 +765,9 @@ public final class BannerFallbackLoader {
 	}
 
 	public static void loadGoogleBannerAdWithTag(LinearLayout paramLinearLayout,
-												 Activity paramActivity, String paramString1,
-												 String paramString2) {
-		if (paramString1 == null) {
+												 Activity paramActivity, String adId,
+												 String failedNetwork) {
+		if (adId == null) {
 			paramLinearLayout.setVisibility(View.GONE);
 			AdManager.logDebug("BannerAdMethod", "loadGoogleBannerAd: no ad id found");
 			return;
@@ -780,18 +780,18 @@ public final class BannerFallbackLoader {
 		paramLinearLayout.setVisibility(View.VISIBLE);
 		com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(paramActivity);
 		adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
-		adView.setAdUnitId(paramString1);
+		adView.setAdUnitId(adId);
 		com.google.android.gms.ads.AdRequest.Builder requestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
 		adView.loadAd(requestBuilder.build());
-		BannerAdFallbackListener listener = new BannerAdFallbackListener(adView, paramLinearLayout, paramActivity, paramString2);
+		BannerAdFallbackListener listener = new BannerAdFallbackListener(adView, paramLinearLayout, paramActivity, failedNetwork);
 		adView.setAdListener(listener);
 		// Each call appends a new ad view, and views already in the layout are kept.
 		paramLinearLayout.addView(adView);
 	}
 
 	public static void loadGoogleNativeAd(LinearLayout paramLinearLayout,
-										  Activity paramActivity, String paramString, boolean paramBoolean) {
-		if ((paramString == null) || (paramString.trim().length() <= 0)) {
+										  Activity paramActivity, String adId, boolean small) {
+		if ((adId == null) || (adId.trim().length() <= 0)) {
 			paramLinearLayout.setVisibility(View.GONE);
 			AdManager.logDebug("NativeAdFailMethod", "loadGoogleNativeAd: ad id not found");
 			return;
@@ -800,7 +800,7 @@ public final class BannerFallbackLoader {
 		br loaderSource = dr.f.b;
 		u50 adapterFactory = new u50();
 		Objects.requireNonNull(loaderSource);
-		ur builder = (ur) new uq(loaderSource, paramActivity, paramString, adapterFactory).d(paramActivity, false);
+		ur builder = (ur) new uq(loaderSource, paramActivity, adId, adapterFactory).d(paramActivity, false);
 		GoogleNativeLoadLogger googleNativeLoadLogger = new GoogleNativeLoadLogger();
 		// Each builder step logs its own RemoteException and does not stop the steps after it.
 		try {
@@ -808,7 +808,7 @@ public final class BannerFallbackLoader {
 		} catch (RemoteException e) {
 			com.facebook.common.a_2.V3("Failed to set AdListener.", e);
 		}
-		GoogleNativeAdBinder googleNativeAdBinder = new GoogleNativeAdBinder(paramLinearLayout, paramBoolean, paramActivity);
+		GoogleNativeAdBinder googleNativeAdBinder = new GoogleNativeAdBinder(paramLinearLayout, small, paramActivity);
 		try {
 			builder.r4(new b90(googleNativeAdBinder));
 		} catch (RemoteException e) {
@@ -849,9 +849,9 @@ public final class BannerFallbackLoader {
 	}
 
 	public static void loadGoogleNativeAdWithOptions(LinearLayout paramLinearLayout,
-													 Activity paramActivity, String paramString3, boolean paramBoolean,
-													 String paramString4) {
-		if ((paramString3 == null) || (paramString3.trim().length() <= 0)) {
+													 Activity paramActivity, String adId, boolean small,
+													 String failedNetwork) {
+		if ((adId == null) || (adId.trim().length() <= 0)) {
 			paramLinearLayout.setVisibility(View.GONE);
 			AdManager.logDebug("NativeAdMethod", "loadGoogleNativeAd: ad id not found");
 			return;
@@ -860,29 +860,29 @@ public final class BannerFallbackLoader {
 		br loaderSource = dr.f.b;
 		u50 adapterFactory = new u50();
 		Objects.requireNonNull(loaderSource);
-		ur builder = (ur) new uq(loaderSource, paramActivity, paramString3, adapterFactory).d(paramActivity, false);
+		ur builder = (ur) new uq(loaderSource, paramActivity, adId, adapterFactory).d(paramActivity, false);
 		GoogleNativeLoadMethodListener googleNativeLoadMethodListener = new GoogleNativeLoadMethodListener();
 		try {
 			builder.M2(new rp(googleNativeLoadMethodListener));
 		} catch (RemoteException e) {
 			com.facebook.common.a_2.V3("Failed to set AdListener.", e);
 		}
-		GoogleNativeAdMethodBinder googleNativeAdMethodBinder = new GoogleNativeAdMethodBinder(paramLinearLayout, paramBoolean, paramActivity);
+		GoogleNativeAdMethodBinder googleNativeAdMethodBinder = new GoogleNativeAdMethodBinder(paramLinearLayout, small, paramActivity);
 		try {
 			builder.r4(new b90(googleNativeAdMethodBinder));
 		} catch (RemoteException e) {
 			com.facebook.common.a_2.V3("Failed to add google native ad listener", e);
 		}
-		VideoOptions.Builder builder1 = new VideoOptions.Builder();
-		builder1.setStartMuted(true);
-		VideoOptions nativeAdOptions = builder1.build();
+		VideoOptions.Builder optionsBuilder = new VideoOptions.Builder();
+		optionsBuilder.setStartMuted(true);
+		VideoOptions nativeAdOptions = optionsBuilder.build();
 		try {
 			builder.N2(new qx(4, false, -1, false, 1, new su(nativeAdOptions), false, 0));
 		} catch (RemoteException e) {
 			com.facebook.common.a_2.V3("Failed to specify native ad options", e);
 		}
-		// This listener receives paramString4, and the other listeners here do not.
-		GoogleNativeFallbackListener googleNativeFallbackListener = new GoogleNativeFallbackListener(paramLinearLayout, paramActivity, paramBoolean, paramString4);
+		// This listener receives failedNetwork, and the other listeners here do not.
+		GoogleNativeFallbackListener googleNativeFallbackListener = new GoogleNativeFallbackListener(paramLinearLayout, paramActivity, small, failedNetwork);
 		try {
 			builder.M2(new rp(googleNativeFallbackListener));
 		} catch (RemoteException e) {
