@@ -1,10 +1,10 @@
 package ad.dialog;
 
-import static app.ads.AdManager.bannerShowing;
+import static app.ads.AdManager.unityLoadPending;
 import static app.ads.AdManager.cancelLoadTimer;
 import static app.ads.AdManager.config;
 import static app.ads.AdManager.dismissLoadingDialog;
-import static app.ads.AdManager.fullscreenShowing;
+import static app.ads.AdManager.movedOn;
 import static app.ads.AdManager.getApplovinFullscreenId;
 import static app.ads.AdManager.getFacebookFullscreenId;
 import static app.ads.AdManager.getGoogleFullscreenId;
@@ -139,15 +139,15 @@ public class BackupAdLoader {
                     };
                     loadTimer.start();
                 } else {
-                    // Not loaded yet: bannerShowing marks a pending Unity load. UnityAdsListener2
+                    // Not loaded yet: unityLoadPending marks a pending Unity load. UnityAdsListener2
                     // shows the ad only while it is set, and clears it. UnityLoadTimer2 launches
                     // the intent after 30000 ms only if it is still set.
-                    bannerShowing = true;
+                    unityLoadPending = true;
                     logDebug("LoadDialogAd", "showOnGoogleFailAd: Unity Local ID");
 
                     if (config.unityGameId != null && config.unityGameId.trim().length() > 0) {
                         showLoadingDialog(act);
-                        fullscreenShowing = false;
+                        movedOn = false;
                         cancelLoadTimer();
                         loadTimer = new UnityLoadTimer2(30000, 1000, act, intentt);
                         loadTimer.start();
@@ -182,10 +182,10 @@ public class BackupAdLoader {
     public static void loadAppLovinAd(Activity act, Intent intent, String id) {
 
         if (id != null && id.trim().length() > 0) {
-            // fullscreenShowing is the "already moved on" flag. It is cleared here and set by the
+            // movedOn is the "already moved on" flag. It is cleared here and set by the
             // timeout after launching. It is checked before showing, so an ad that loads after the
             // timeout is never shown.
-            fullscreenShowing = false;
+            movedOn = false;
             cancelLoadTimer();
             loadTimer = new CountDownTimer(30000, 1000) {
                 @Override
@@ -199,9 +199,9 @@ public class BackupAdLoader {
                 public void onFinish() {
                     dismissLoadingDialog();
                     cancelLoadTimer();
-                    if (!fullscreenShowing) {
+                    if (!movedOn) {
                         launchIntent(act, intent);
-                        fullscreenShowing = true;
+                        movedOn = true;
                     }
                 }
             };
@@ -218,7 +218,7 @@ public class BackupAdLoader {
                     cancelLoadTimer();
                     dismissLoadingDialog();
 
-                    if (!fullscreenShowing) {
+                    if (!movedOn) {
                         interstitialAd.showAd();
                     }
 
@@ -249,7 +249,7 @@ public class BackupAdLoader {
                     logDebug("LoadDialogAd", "onAdLoadFailed Apploin: " + error.getMessage());
                     dismissLoadingDialog();
                     cancelLoadTimer();
-                    if (!fullscreenShowing) {
+                    if (!movedOn) {
                         launchIntent(act, intent);
                     }
                 }
@@ -283,7 +283,7 @@ public class BackupAdLoader {
     public static void loadFacebookAd(Activity act, Intent intent, String id) {
 
         if (id != null && id.trim().length() > 0) {
-            fullscreenShowing = false;
+            movedOn = false;
             cancelLoadTimer();
 
             loadTimer = new CountDownTimer(30000, 1000) {
@@ -297,9 +297,9 @@ public class BackupAdLoader {
                 public void onFinish() {
                     dismissLoadingDialog();
                     cancelLoadTimer();
-                    if (!fullscreenShowing) {
+                    if (!movedOn) {
                         launchIntent(act, intent);
-                        fullscreenShowing = true;
+                        movedOn = true;
                     }
                 }
             };
@@ -329,7 +329,7 @@ public class BackupAdLoader {
                     mFbInterstitial.destroy();
                     dismissLoadingDialog();
                     cancelLoadTimer();
-                    if (!fullscreenShowing) {
+                    if (!movedOn) {
                         launchIntent(act, intent);
                     }
                 }
@@ -339,7 +339,7 @@ public class BackupAdLoader {
                     logDebug("LoadDialogAd", "onAdLoaded: Facebook InterstitialAd");
                     cancelLoadTimer();
                     dismissLoadingDialog();
-                    if (!fullscreenShowing) {
+                    if (!movedOn) {
                         mFbInterstitial.show();
                     }
 
@@ -375,12 +375,12 @@ public class BackupAdLoader {
 
 
     /**
-     * Same timeout and fullscreenShowing handling as loadAppLovinAd. A failure reported to onAdFailedToLoad()
+     * Same timeout and movedOn handling as loadAppLovinAd. A failure reported to onAdFailedToLoad()
      * moves on at once; a load reported to onAdLoaded() shows the ad unless the timeout already moved on.
      */
     public static void loadGoogleAd(Activity act, Intent intent, String id) {
         if (id != null && id.trim().length() > 0) {
-            fullscreenShowing = false;
+            movedOn = false;
             cancelLoadTimer();
             loadTimer = new CountDownTimer(30000, 1000) {
                 @Override
@@ -393,9 +393,9 @@ public class BackupAdLoader {
                 public void onFinish() {
                     dismissLoadingDialog();
                     cancelLoadTimer();
-                    if (!fullscreenShowing) {
+                    if (!movedOn) {
                         launchIntent(act, intent);
-                        fullscreenShowing = true;
+                        movedOn = true;
                     }
                 }
             };
@@ -410,7 +410,7 @@ public class BackupAdLoader {
                     logDebug("LoadDialogAd", "onAdFailedToLoad: Google InterstitialAd");
                     dismissLoadingDialog();
                     cancelLoadTimer();
-                    if (!fullscreenShowing) {
+                    if (!movedOn) {
                         launchIntent(act, intent);
                     }
                 }
@@ -424,7 +424,7 @@ public class BackupAdLoader {
                     // Attach FullScreenAdCallback before the show(act) call, so its onAdDismissedFullScreenContent() launches the
                     // intent when the ad closes.
                     interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, act, intent));
-                    if (!fullscreenShowing) {
+                    if (!movedOn) {
                         interstitialAd.show(act);
                     }
                 }

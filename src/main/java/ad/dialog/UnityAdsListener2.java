@@ -1,9 +1,9 @@
 package ad.dialog;
 
-import static app.ads.AdManager.bannerShowing;
+import static app.ads.AdManager.unityLoadPending;
 import static app.ads.AdManager.cancelLoadTimer;
 import static app.ads.AdManager.dismissLoadingDialog;
-import static app.ads.AdManager.fullscreenShowing;
+import static app.ads.AdManager.movedOn;
 import static app.ads.AdManager.launchIntent;
 import static app.ads.AdManager.logDebug;
 
@@ -40,13 +40,13 @@ public class UnityAdsListener2 implements IUnityAdsExtendedListener {
             @Override
             public void run() {
                 // Ready callbacks can arrive for any placement. Only the fullscreen one counts,
-                // and only while bannerShowing is set. Clearing it turns a repeat ready callback
+                // and only while unityLoadPending is set. Clearing it turns a repeat ready callback
                 // into a no-op and stops UnityLoadTimer2 from launching the intent.
-                if (placementId.equals(activity.getResources().getString(R.string.unity_ad_placement_fullscreen)) && bannerShowing) {
+                if (placementId.equals(activity.getResources().getString(R.string.unity_ad_placement_fullscreen)) && unityLoadPending) {
                     cancelLoadTimer();
                     dismissLoadingDialog();
-                    bannerShowing = false;
-                    if (!fullscreenShowing) {
+                    unityLoadPending = false;
+                    if (!movedOn) {
                         UnityAds.show(activity, placementId, BackupAdLoader.showListener);
                     }
                 }
@@ -73,8 +73,8 @@ public class UnityAdsListener2 implements IUnityAdsExtendedListener {
         dismissLoadingDialog();
         cancelLoadTimer();
         // Guarded so the intent is launched at most once, even if the timeout has already fired.
-        if (!fullscreenShowing) {
-            fullscreenShowing = true;
+        if (!movedOn) {
+            movedOn = true;
             launchIntent(activity, intent);
         }
     }

@@ -1,9 +1,9 @@
 package ad.dialog;
 
-import static app.ads.AdManager.bannerShowing;
+import static app.ads.AdManager.unityLoadPending;
 import static app.ads.AdManager.cancelLoadTimer;
 import static app.ads.AdManager.dismissLoadingDialog;
-import static app.ads.AdManager.fullscreenShowing;
+import static app.ads.AdManager.movedOn;
 import static app.ads.AdManager.launchIntent;
 
 import android.app.Activity;
@@ -38,10 +38,10 @@ public class UnityLoadTimer2 extends CountDownTimer {
     public void onFinish() {
         dismissLoadingDialog();
         cancelLoadTimer();
-        // Moves on only if bannerShowing is still set, meaning UnityAdsListener2 has not shown the
-        // ad. fullscreenShowing is set first, so a later ready callback does not show it.
-        if (bannerShowing) {
-            fullscreenShowing = true;
+        // Moves on only if unityLoadPending is still set, meaning UnityAdsListener2 has not shown the
+        // ad. movedOn is set first, so a later ready callback does not show it.
+        if (unityLoadPending) {
+            movedOn = true;
             launchIntent(activity, intent);
         }
 

@@ -98,5 +98,5 @@ public class AdConfig {
     public void setTrendingApps(JSONArray value) { trendingApps = value; }
     public void setAdLoading(boolean value) { appOpenLoading = value; }
     public void setAppOpenShowing(boolean value) { AppOpenManager.isAdShowing = value; }
-    public void setFullscreenShowing(boolean value) { AdManager.fullscreenShowing = value; }
+    public void setMovedOn(boolean value) { AdManager.movedOn = value; }
 }

@@ -55,8 +55,8 @@ public class AdManager {
     public static AdConfig config;
     public static int adCounter;
     public static CountDownTimer loadTimer = null;
-    public static boolean fullscreenShowing = false;
-    public static boolean bannerShowing = false;
+    public static boolean movedOn = false;
+    public static boolean unityLoadPending = false;
     public static Dialog loadingDialog;
 
     public static int getIntPref(Context context, String key, int def) {

@@ -1,10 +1,10 @@
 package app.ads.dialog;
 
-import static app.ads.AdManager.bannerShowing;
+import static app.ads.AdManager.unityLoadPending;
 import static app.ads.AdManager.cancelLoadTimer;
 import static app.ads.AdManager.config;
 import static app.ads.AdManager.dismissLoadingDialog;
-import static app.ads.AdManager.fullscreenShowing;
+import static app.ads.AdManager.movedOn;
 import static app.ads.AdManager.getApplovinFullscreenId;
 import static app.ads.AdManager.getFacebookFullscreenId;
 import static app.ads.AdManager.getGoogleFullscreenId;
@@ -108,11 +108,11 @@ public class DialogAdLoader {
                         }
                     }.start();
                 } else {
-                    bannerShowing = true;
+                    unityLoadPending = true;
                     AdManager.logDebug("LoadDialogAd", "showOnGoogleFailAd: Unity Local ID");
                     if (config.unityGameId != null && config.unityGameId.trim().length() > 0) {
                         showLoadingDialog(mActivity);
-                        fullscreenShowing = false;
+                        movedOn = false;
                         cancelLoadTimer();
 
                         loadTimer = new UnityFallbackTimer(30000, 1000, mActivity, mIntent).start();
@@ -140,7 +140,7 @@ public class DialogAdLoader {
 
     public static void loadAppLovinAd(Activity activity, Intent intent, String appLovinKey, String loadNetwork) {
         if (appLovinKey != null && appLovinKey.trim().length() > 0) {
-            fullscreenShowing = false;
+            movedOn = false;
 
             cancelLoadTimer();
             loadTimer = new CountDownTimer(30000, 1000) {
@@ -153,9 +153,9 @@ public class DialogAdLoader {
                 public void onFinish() {
                     dismissLoadingDialog();
                     cancelLoadTimer();
-                    if (!fullscreenShowing) {
+                    if (!movedOn) {
                         launchIntent(activity, intent);
-                        fullscreenShowing = true;
+                        movedOn = true;
                     }
                 }
             }.start();
@@ -169,7 +169,7 @@ public class DialogAdLoader {
                     Log.d("LoadDialogAd", "onAdLoaded Apploin: ");
                     cancelLoadTimer();
                     dismissLoadingDialog();
-                    if (!fullscreenShowing) {
+                    if (!movedOn) {
                         ad.showAd();
                     }
                 }
@@ -225,7 +225,7 @@ public class DialogAdLoader {
 
     public static void loadFacebookAd(Activity activity, Intent intent, String facebookKey, String loadNetwork) {
         if (facebookKey != null && facebookKey.trim().length() > 0) {
-            fullscreenShowing = false;
+            movedOn = false;
             cancelLoadTimer();
             loadTimer = new CountDownTimer(30000, 1000) {
                 @Override
@@ -237,9 +237,9 @@ public class DialogAdLoader {
                 public void onFinish() {
                     dismissLoadingDialog();
                     cancelLoadTimer();
-                    if (!fullscreenShowing) {
+                    if (!movedOn) {
                         launchIntent(activity, intent);
-                        fullscreenShowing = true;
+                        movedOn = true;
                     }
                 }
             }.start();
@@ -253,7 +253,7 @@ public class DialogAdLoader {
                     AdManager.logDebug("LoadDialogAd", "onAdLoaded: Facebook InterstitialAd");
                     cancelLoadTimer();
                     dismissLoadingDialog();
-                    if (!fullscreenShowing) {
+                    if (!movedOn) {
                         interstitialAd.show();
                     }
                 }
@@ -308,7 +308,7 @@ public class DialogAdLoader {
     public static void loadGoogleAd(Activity activity, Intent intent, String adId, String loadNetwork) {
 
         if (adId != null && adId.trim().length() > 0) {
-            fullscreenShowing = false;
+            movedOn = false;
             cancelLoadTimer();
 
             loadTimer = new CountDownTimer(30000, 1000) {
@@ -321,9 +321,9 @@ public class DialogAdLoader {
                 public void onFinish() {
                     dismissLoadingDialog();
                     cancelLoadTimer();
-                    if (!fullscreenShowing) {
+                    if (!movedOn) {
                         launchIntent(activity, intent);
-                        fullscreenShowing = true;
+                        movedOn = true;
                     }
                 }
             }.start();
@@ -354,7 +354,7 @@ public class DialogAdLoader {
                     dismissLoadingDialog();
                     ad.setFullScreenContentCallback(new GoogleAdCallback(activity, intent));
 
-                    if (!fullscreenShowing) {
+                    if (!movedOn) {
                         ad.show(activity);
                     }
                 }

@@ -116,15 +116,15 @@ public class FallbackActivityLauncher {
                 };
                 AdManager.loadTimer.start();
             } else {
-                // bannerShowing marks a pending Unity load. onUnityAdsReady clears it to claim the
+                // unityLoadPending marks a pending Unity load. onUnityAdsReady clears it to claim the
                 // show, and UnityLoadTimer launches the intent only while it is still set.
-                AdManager.bannerShowing = true;
+                AdManager.unityLoadPending = true;
                 if (AdManager.config.unityGameId == null || AdManager.config.unityGameId.trim().length() <= 0) {
                     AdManager.logDebug("LoadDialogAd", "loadUnityAd: no ad id found");
                     AdManager.launchIntent(currentActivity, currentIntent);
                 } else {
                     AdManager.showLoadingDialog(currentActivity);
-                    AdManager.fullscreenShowing = false;
+                    AdManager.movedOn = false;
                     AdManager.cancelLoadTimer();
                     // 30-second fallback: if no ready callback claims the show by then, the timer
                     // launches the stored intent.
@@ -144,13 +144,13 @@ public class FallbackActivityLauncher {
 
     /**
      * A null id launches at once. Otherwise a 30-second timer races the load. If the timer wins,
-     * it launches the intent and sets fullscreenShowing so a late onAdLoaded does not show over
+     * it launches the intent and sets movedOn so a late onAdLoaded does not show over
      * the new screen.
      */
     public static void loadFacebook(Activity activity, Intent intent, String interstitial, String nextAd) {
         if (interstitial != null) {
             AdManager.showLoadingDialog(activity);
-            AdManager.fullscreenShowing = false;
+            AdManager.movedOn = false;
             AdManager.cancelLoadTimer();
             AdManager.loadTimer = new CountDownTimer(30000L, 1000) {
 
@@ -163,7 +163,7 @@ public class FallbackActivityLauncher {
                 public void onFinish() {
                     AdManager.dismissLoadingDialog();
                     AdManager.cancelLoadTimer();
-                    AdManager.fullscreenShowing = true;
+                    AdManager.movedOn = true;
                     AdManager.launchIntent(activity, intent);
                 }
             };
@@ -202,7 +202,7 @@ public class FallbackActivityLauncher {
                                     AdManager.cancelLoadTimer();
                                     AdManager.dismissLoadingDialog();
                                     // Shows only if the timer has not already launched the intent.
-                                    if (!AdManager.fullscreenShowing) {
+                                    if (!AdManager.movedOn) {
                                         interstitialAd.show();
                                     }
                                 }
@@ -225,13 +225,13 @@ public class FallbackActivityLauncher {
     }
 
     /**
-     * Same race as loadFacebook. Here the timer launches only while fullscreenShowing is still
+     * Same race as loadFacebook. Here the timer launches only while movedOn is still
      * false, so the launch happens once.
      */
     public static void loadGoogle(Activity activity, Intent intent, String interstitial, String nextAd) {
         if (interstitial != null) {
             AdManager.showLoadingDialog(activity);
-            AdManager.fullscreenShowing = false;
+            AdManager.movedOn = false;
             AdManager.cancelLoadTimer();
             AdManager.loadTimer = new CountDownTimer(30000L, 1000) {
                 @Override
@@ -243,9 +243,9 @@ public class FallbackActivityLauncher {
                 public void onFinish() {
                     AdManager.dismissLoadingDialog();
                     AdManager.cancelLoadTimer();
-                    if (!AdManager.fullscreenShowing) {
+                    if (!AdManager.movedOn) {
                         AdManager.launchIntent(activity, intent);
-                        AdManager.fullscreenShowing = true;
+                        AdManager.movedOn = true;
                     }
                 }
             };
@@ -265,7 +265,7 @@ public class FallbackActivityLauncher {
                             // the intent.
                             interstitialAd.setFullScreenContentCallback(
                                     new FullscreenAdCallback(activity, intent));
-                            if (!AdManager.fullscreenShowing) {
+                            if (!AdManager.movedOn) {
                                 interstitialAd.show(activity);
                             }
                         }
@@ -289,7 +289,7 @@ public class FallbackActivityLauncher {
     public static void loadApplovin(Activity activity, Intent intent, String interstitial, String nextAd) {
         if (interstitial != null) {
             AdManager.showLoadingDialog(activity);
-            AdManager.fullscreenShowing = false;
+            AdManager.movedOn = false;
             AdManager.cancelLoadTimer();
             AdManager.loadTimer = new CountDownTimer(30000L, 1000) {
                 @Override
@@ -301,9 +301,9 @@ public class FallbackActivityLauncher {
                 public void onFinish() {
                     AdManager.dismissLoadingDialog();
                     AdManager.cancelLoadTimer();
-                    if (!AdManager.fullscreenShowing) {
+                    if (!AdManager.movedOn) {
                         AdManager.launchIntent(activity, intent);
-                        AdManager.fullscreenShowing = true;
+                        AdManager.movedOn = true;
                     }
                 }
             };
@@ -316,7 +316,7 @@ public class FallbackActivityLauncher {
                     android.util.Log.e("LoadDialogAd", "onAdLoaded Apploin:loadApplovin ");
                     AdManager.cancelLoadTimer();
                     AdManager.dismissLoadingDialog();
-                    if (!AdManager.fullscreenShowing) {
+                    if (!AdManager.movedOn) {
                         ad.showAd();
                     }
                 }

@@ -1,9 +1,9 @@
 package app.ads.dialog;
 
-import static app.ads.AdManager.bannerShowing;
+import static app.ads.AdManager.unityLoadPending;
 import static app.ads.AdManager.cancelLoadTimer;
 import static app.ads.AdManager.dismissLoadingDialog;
-import static app.ads.AdManager.fullscreenShowing;
+import static app.ads.AdManager.movedOn;
 import static app.ads.AdManager.isFullscreenEnabled;
 import static app.ads.AdManager.launchIntent;
 import static app.ads.dialog.DialogAdLoader.unityShowListener;
@@ -39,11 +39,11 @@ public class UnityAdsCallback implements IUnityAdsExtendedListener {
         Utilities.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (s.equals(activity.getResources().getString(R.string.unity_ad_placement_fullscreen)) && AdManager.bannerShowing) {
+                if (s.equals(activity.getResources().getString(R.string.unity_ad_placement_fullscreen)) && AdManager.unityLoadPending) {
                     cancelLoadTimer();
                     dismissLoadingDialog();
-                    bannerShowing = false;
-                    if (!fullscreenShowing) {
+                    unityLoadPending = false;
+                    if (!movedOn) {
                         UnityAds.show(activity, s, unityShowListener);
                     }
                 }
@@ -66,11 +66,11 @@ public class UnityAdsCallback implements IUnityAdsExtendedListener {
         AdManager.logDebug("LoadDialogAd", "onUnityAdsError: 2222" + s);
         dismissLoadingDialog();
         cancelLoadTimer();
-        if (!fullscreenShowing) {
+        if (!movedOn) {
             if (isFullscreenEnabled()) {
                 BackupAdLoader.showOnFailAd(activity, intent, backupId);
             } else {
-                fullscreenShowing = true;
+                movedOn = true;
                 launchIntent(activity, intent);
             }
         }

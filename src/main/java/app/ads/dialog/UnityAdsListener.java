@@ -48,14 +48,14 @@ public class UnityAdsListener implements IUnityAdsExtendedListener {
             public void run() {
                 // Readiness of any other placement is ignored.
                 if (placement.equals(FallbackActivityLauncher.currentActivity.getResources().getString(R.string.unity_ad_placement_fullscreen))) {
-                    if (AdManager.bannerShowing) {
+                    if (AdManager.unityLoadPending) {
                         AdManager.cancelLoadTimer();
                         AdManager.dismissLoadingDialog();
                         // Clearing the flag makes this the only claim. A repeated ready callback
                         // or UnityLoadTimer then does nothing.
-                        AdManager.bannerShowing = false;
+                        AdManager.unityLoadPending = false;
                         // Skipped when the timer or an error has already taken over.
-                        if (!AdManager.fullscreenShowing)
+                        if (!AdManager.movedOn)
                             UnityAds.show(FallbackActivityLauncher.currentActivity, placement, FallbackActivityLauncher.showListener);
                     }
                 }
@@ -72,10 +72,10 @@ public class UnityAdsListener implements IUnityAdsExtendedListener {
     public void onUnityAdsError(UnityAds.UnityAdsError error, java.lang.String message) {
         AdManager.logDebug("LoadDialogAd", "onUnityAdsError: 2222" + message);
         AdManager.cancelLoadTimer();
-        // Acts on the first error only. Setting fullscreenShowing also stops a later ready
+        // Acts on the first error only. Setting movedOn also stops a later ready
         // callback from showing the ad.
-        if (!AdManager.fullscreenShowing) {
-            AdManager.fullscreenShowing = true;
+        if (!AdManager.movedOn) {
+            AdManager.movedOn = true;
             DialogAdLoader.showOnFailAd(activity, intent, placementId);
         }
     }

@@ -1,9 +1,9 @@
 package app.ads.dialog;
 
-import static app.ads.AdManager.bannerShowing;
+import static app.ads.AdManager.unityLoadPending;
 import static app.ads.AdManager.cancelLoadTimer;
 import static app.ads.AdManager.dismissLoadingDialog;
-import static app.ads.AdManager.fullscreenShowing;
+import static app.ads.AdManager.movedOn;
 import static app.ads.AdManager.launchIntent;
 
 import android.app.Activity;
@@ -26,8 +26,8 @@ public class UnityFallbackTimer extends CountDownTimer {
     public void onFinish() {
         dismissLoadingDialog();
         cancelLoadTimer();
-        if (bannerShowing) {
-            fullscreenShowing = true;
+        if (unityLoadPending) {
+            movedOn = true;
             launchIntent(activity, intent);
         }
     }

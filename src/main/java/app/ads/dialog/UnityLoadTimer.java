@@ -6,8 +6,8 @@ import app.ads.AdManager;
 import app.util.AdLog;
 
 /**
- * Fallback for a Unity load. If bannerShowing is still true when time runs out, no ready callback
- * claimed the show. In that case fullscreenShowing is set to block a late show, and the stored
+ * Fallback for a Unity load. If unityLoadPending is still true when time runs out, no ready callback
+ * claimed the show. In that case movedOn is set to block a late show, and the stored
  * intent is launched.
  */
 public class UnityLoadTimer extends CountDownTimer {
@@ -24,8 +24,8 @@ public class UnityLoadTimer extends CountDownTimer {
     public void onFinish() {
         AdManager.dismissLoadingDialog();
         AdManager.cancelLoadTimer();
-        if (AdManager.bannerShowing) {
-            AdManager.fullscreenShowing = true;
+        if (AdManager.unityLoadPending) {
+            AdManager.movedOn = true;
             AdManager.launchIntent(FallbackActivityLauncher.currentActivity, FallbackActivityLauncher.currentIntent);
         }
     }

@@ -378,7 +378,7 @@ public class SplashActivity extends BaseActivity {
 
                             adConfig.setAdLoading(false);
 
-                            adConfig.setFullscreenShowing(false);
+                            adConfig.setMovedOn(false);
 
                             if (objFlag.optJSONObject("is_interstitial_fail") != null) {
                                 adConfig.setIsInterstitialFail(objFlag.optJSONObject("is_interstitial_fail").optString("value"));
