@@ -416,8 +416,7 @@ public class BackupAdLoader {
                 }
 
                 @Override
-                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd o) {
-                    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) o;
+                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                     logDebug("LoadDialogAd", "onAdLoaded: Google InterstitialAd");
                     cancelLoadTimer();
                     dismissLoadingDialog();

@@ -255,8 +255,7 @@ public class AdFallbackLoader {
             AdRequest.Builder adBuilder = new AdRequest.Builder();
             com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, id, adBuilder.build(), new InterstitialAdLoadCallback() {
                 @Override
-                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
-                    com.google.android.gms.ads.interstitial.InterstitialAd fullscreenAd = (com.google.android.gms.ads.interstitial.InterstitialAd) ad;
+                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd fullscreenAd) {
                     // Attached before show(activity) is called. show is called only while actionDone is
                     // false, so a load finishing after the timeout is dropped.
                     fullscreenAd.setFullScreenContentCallback(new GoogleFullScreenCallback(activity));

@@ -346,8 +346,7 @@ public class BackPressAdLoader {
                     }
 
                     @Override
-                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd datas) {
-                        com.google.android.gms.ads.interstitial.InterstitialAd ad = (com.google.android.gms.ads.interstitial.InterstitialAd) datas;
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                         AdManager.logDebug("LoadBackButtonDialogAd", "onAdLoaded: " + "Google InterstitialAd");
                         AdManager.cancelLoadTimer();
                         ad.setFullScreenContentCallback(new BackPressFullScreenCallback(activity));

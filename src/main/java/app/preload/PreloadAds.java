@@ -186,8 +186,7 @@ public class PreloadAds {
                 }
 
                 @Override
-                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd o) {
-                    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) o;
+                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                     AdManager.logDebug("PreloadAdMethod", "onAdLoaded:loadPreloadGoogle Google InterstitialAd");
                     AdManager.showToast(activity, "onAdLoaded:Preload Google " + "InterstitialAd");
                     googleInterstitial = interstitialAd;

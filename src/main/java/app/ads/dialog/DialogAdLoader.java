@@ -346,8 +346,7 @@ public class DialogAdLoader {
                 }
 
                 @Override
-                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd2) {
-                    com.google.android.gms.ads.interstitial.InterstitialAd ad = (com.google.android.gms.ads.interstitial.InterstitialAd) interstitialAd2;
+                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
 
                     AdManager.logDebug("LoadDialogAd", "onAdLoaded: Google InterstitialAd");
                     cancelLoadTimer();

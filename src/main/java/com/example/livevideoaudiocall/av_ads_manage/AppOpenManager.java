@@ -87,8 +87,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 }
 
                 @Override
-                public void onAdLoaded(AppOpenAd obj) {
-                    AppOpenAd loadedAd = (AppOpenAd) obj;
+                public void onAdLoaded(AppOpenAd loadedAd) {
                     AdManager.logDebug("AppOpenManager", "2 fetchAd: App Open Loaded ad");
                     AppOpenManager.appOpenAd = loadedAd;
                     AppOpenManager.isAdLoading = false;
