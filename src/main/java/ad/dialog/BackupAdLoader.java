@@ -86,17 +86,16 @@ public class BackupAdLoader {
 
 
     /**
-     * message is the name of the provider that failed. lookupSecondaryPlacementId maps it to the
+     * failedAdproviderName is the name of the provider that failed. lookupSecondaryPlacementId maps it to the
      * provider to try next, which is compared against AdNetwork constant names. A name matching
      * none of them goes straight to the intent.
      */
-    public static void showOnFailAd(Activity act, Intent intentt, String message) {
+    public static void showOnFailAd(Activity act, Intent intentt, String failedAdproviderName) {
         activity = act;
         intent = intentt;
-        String failedAdproviderName = message;
         String newAdProvider = lookupSecondaryPlacementId(failedAdproviderName);
-        Log.e("LoadDialogAd", "showOnFailAd Fail AD: " + message + "  Load New Ad: " + newAdProvider);
-        showToast(act, "Second Time Fail AD: " + message + "  Load New Ad: " + newAdProvider);
+        Log.e("LoadDialogAd", "showOnFailAd Fail AD: " + failedAdproviderName + "  Load New Ad: " + newAdProvider);
+        showToast(act, "Second Time Fail AD: " + failedAdproviderName + "  Load New Ad: " + newAdProvider);
         if (newAdProvider.equals(AdNetwork.g.name())) {
             loadGoogleAd(act, intentt, getGoogleFullscreenId(act, AdNetwork.g.name()));
         } else if (newAdProvider.equals(AdNetwork.gs.name())) {

@@ -277,12 +277,12 @@ public class FallbackAdLoader {
      * lookupSecondaryPlacementId. It then calls the matching loader. An unmatched name navigates
      * back at once.
      */
-    public static void showOnFailAd(final Activity activity, String bannerFailId) {
+    public static void showOnFailAd(final Activity activity, String failedNetwork) {
         // Stored for showListener, which is shared by every Unity show.
         FallbackAdLoader.activity = activity;
-        final String loadNewAd = AdManager.lookupSecondaryPlacementId(bannerFailId);
-        Log.e("AdFailBackButtonAd", "showOnFailAd Fail AD: " + bannerFailId + "  Load New Ad: " + loadNewAd);
-        AdManager.showToast(activity, "Second Time Fail AD: " + bannerFailId + "  Load New Ad: " + loadNewAd);
+        final String loadNewAd = AdManager.lookupSecondaryPlacementId(failedNetwork);
+        Log.e("AdFailBackButtonAd", "showOnFailAd Fail AD: " + failedNetwork + "  Load New Ad: " + loadNewAd);
+        AdManager.showToast(activity, "Second Time Fail AD: " + failedNetwork + "  Load New Ad: " + loadNewAd);
         // equals is called on loadNewAd, so it must not be null. Each pair of names goes to the
         // same loader, and only the name passed to the id getter differs.
         if (loadNewAd.equals(AdNetwork.f.name())) {

@@ -12,11 +12,11 @@ import com.unity3d.ads.mediation.IUnityAdsExtendedListener;
 public class BackPressUnityListener implements IUnityAdsExtendedListener {
 
     public final Activity activity;
-    public final String placementId;
+    public final String network;
 
-    public BackPressUnityListener(Activity activity, String zoneId) {
+    public BackPressUnityListener(Activity activity, String network) {
         this.activity = activity;
-        this.placementId = zoneId;
+        this.network = network;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class BackPressUnityListener implements IUnityAdsExtendedListener {
         AdManager.cancelLoadTimer();
         if (!BackPressFlow.flowFinished) {
             BackPressFlow.flowFinished = true;
-            AdFallbackLoader.showOnFailAd(activity, placementId);
+            AdFallbackLoader.showOnFailAd(activity, network);
         }
     }
 }

@@ -18,16 +18,16 @@ import static app.ads.BackPressFlow.unityPreloading;
 import static app.log.AdLog.logMessage;
 
 /**
- * Handles the Unity init and load started in showOnFailAd. adId is the placement passed to
+ * Handles the Unity init and load started in showOnFailAd. network is the failed network passed to
  * FallbackAdLoader on error.
  */
 public class UnityFallbackListener implements IUnityAdsExtendedListener {
 
     public final Activity activity;
-    public final String adId;
-    public UnityFallbackListener(Activity activity, String adId) {
+    public final String network;
+    public UnityFallbackListener(Activity activity, String network) {
         this.activity = activity;
-        this.adId = adId;
+        this.network = network;
     }
 
     @Override
@@ -55,7 +55,7 @@ public class UnityFallbackListener implements IUnityAdsExtendedListener {
         // With fullscreen fallback on, the error goes to FallbackAdLoader. Otherwise unityFailed
         // is recorded and the flow proceeds.
         if (isFullscreenEnabled()) {
-            FallbackAdLoader.showOnFailAd(this.activity, adId);
+            FallbackAdLoader.showOnFailAd(this.activity, network);
         } else {
             unityFailed = true;
             dismissLoadingDialog();

@@ -73,23 +73,23 @@ public class DialogAdLoader {
     public static void showOnFailAd(Activity mActivity, Intent mIntent, String viaNetwork) {
         activity = mActivity;
         intent = mIntent;
-        String googleLookUpID = lookupPrimaryPlacementId(viaNetwork);
-        Log.e("LoadDialogAd", "showOnFailAd Fail AD: " + viaNetwork + "  Load New Ad: " + googleLookUpID);
-        AdManager.showToast(mActivity, "showOnFailAd Fail AD: " + viaNetwork + "  Load New Ad: " + googleLookUpID);
+        String nextNetwork = lookupPrimaryPlacementId(viaNetwork);
+        Log.e("LoadDialogAd", "showOnFailAd Fail AD: " + viaNetwork + "  Load New Ad: " + nextNetwork);
+        AdManager.showToast(mActivity, "showOnFailAd Fail AD: " + viaNetwork + "  Load New Ad: " + nextNetwork);
 
-        if (googleLookUpID.equals(AdNetwork.g.name())) {
-            loadGoogleAd(mActivity, mIntent, getGoogleFullscreenId(mActivity, AdNetwork.g.name()), googleLookUpID);
-        } else if (googleLookUpID.equals(AdNetwork.gs.name())) {
-            loadGoogleAd(mActivity, mIntent, getGoogleFullscreenId(mActivity, AdNetwork.gs.name()), googleLookUpID);
-        } else if (googleLookUpID.equals(AdNetwork.f.name())) {
-            loadFacebookAd(mActivity, mIntent, getFacebookFullscreenId(mActivity, AdNetwork.f.name()), googleLookUpID);
-        } else if (googleLookUpID.equals(AdNetwork.fs.name())) {
-            loadFacebookAd(mActivity, mIntent, getFacebookFullscreenId(mActivity, AdNetwork.fs.name()), googleLookUpID);
-        } else if (googleLookUpID.equals(AdNetwork.a.name())) {
-            loadAppLovinAd(mActivity, mIntent, getApplovinFullscreenId(mActivity, AdNetwork.a.name()), googleLookUpID);
-        } else if (googleLookUpID.equals(AdNetwork.as.name())) {
-            loadAppLovinAd(mActivity, mIntent, getApplovinFullscreenId(mActivity, AdNetwork.as.name()), googleLookUpID);
-        } else if (googleLookUpID.equals(AdNetwork.u.name())) {
+        if (nextNetwork.equals(AdNetwork.g.name())) {
+            loadGoogleAd(mActivity, mIntent, getGoogleFullscreenId(mActivity, AdNetwork.g.name()), nextNetwork);
+        } else if (nextNetwork.equals(AdNetwork.gs.name())) {
+            loadGoogleAd(mActivity, mIntent, getGoogleFullscreenId(mActivity, AdNetwork.gs.name()), nextNetwork);
+        } else if (nextNetwork.equals(AdNetwork.f.name())) {
+            loadFacebookAd(mActivity, mIntent, getFacebookFullscreenId(mActivity, AdNetwork.f.name()), nextNetwork);
+        } else if (nextNetwork.equals(AdNetwork.fs.name())) {
+            loadFacebookAd(mActivity, mIntent, getFacebookFullscreenId(mActivity, AdNetwork.fs.name()), nextNetwork);
+        } else if (nextNetwork.equals(AdNetwork.a.name())) {
+            loadAppLovinAd(mActivity, mIntent, getApplovinFullscreenId(mActivity, AdNetwork.a.name()), nextNetwork);
+        } else if (nextNetwork.equals(AdNetwork.as.name())) {
+            loadAppLovinAd(mActivity, mIntent, getApplovinFullscreenId(mActivity, AdNetwork.as.name()), nextNetwork);
+        } else if (nextNetwork.equals(AdNetwork.u.name())) {
             if (config.unityGameId != null && config.unityGameId.trim().length() > 0) {
                 if (UnityAds.isReady("video")) {
                     AdManager.logDebug("LoadDialogAd", "showOnGoogleFailAd: Unity");
@@ -120,7 +120,7 @@ public class DialogAdLoader {
 
 
                         UnityAds.initialize(mActivity.getApplicationContext(), config.unityGameId, false);
-                        UnityAds.addListener(new UnityAdsCallback(mActivity, mIntent, googleLookUpID));
+                        UnityAds.addListener(new UnityAdsCallback(mActivity, mIntent, nextNetwork));
 
                     } else {
                         AdManager.logDebug("LoadDialogAd", "loadUnityAd: no ad id found");

@@ -24,12 +24,12 @@ import ad.dialog.BackupAdLoader;
 public class UnityAdsCallback implements IUnityAdsExtendedListener {
     public final Activity activity;
     public final Intent intent;
-    public final String backupId;
+    public final String network;
 
-    public UnityAdsCallback(Activity activity, Intent intent, String backupId) {
+    public UnityAdsCallback(Activity activity, Intent intent, String network) {
         this.activity = activity;
         this.intent = intent;
-        this.backupId = backupId;
+        this.network = network;
     }
 
 
@@ -68,7 +68,7 @@ public class UnityAdsCallback implements IUnityAdsExtendedListener {
         cancelLoadTimer();
         if (!movedOn) {
             if (isFullscreenEnabled()) {
-                BackupAdLoader.showOnFailAd(activity, intent, backupId);
+                BackupAdLoader.showOnFailAd(activity, intent, network);
             } else {
                 movedOn = true;
                 launchIntent(activity, intent);

@@ -20,12 +20,12 @@ public class UnityAdsListener implements IUnityAdsExtendedListener {
 
     public final Activity activity;
     public final Intent intent;
-    public final String placementId;
+    public final String network;
 
-    public UnityAdsListener(Activity activity, Intent intent, String placementId) {
+    public UnityAdsListener(Activity activity, Intent intent, String network) {
         this.activity = activity;
         this.intent = intent;
-        this.placementId = placementId;
+        this.network = network;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class UnityAdsListener implements IUnityAdsExtendedListener {
         // callback from showing the ad.
         if (!AdManager.movedOn) {
             AdManager.movedOn = true;
-            DialogAdLoader.showOnFailAd(activity, intent, placementId);
+            DialogAdLoader.showOnFailAd(activity, intent, network);
         }
     }
 
