@@ -35,7 +35,7 @@ public class FullScreenAdCallback extends FullScreenContentCallback {
   }
 
   @Override
-  public void onAdFailedToShowFullScreenContent(AdError p0) {
+  public void onAdFailedToShowFullScreenContent(AdError adError) {
     AdManager.logDebug("LoadDialogAd", "onAdFailedToShowFullScreenContent: Google InterstitialAd");
     AdManager.launchIntent(activity, intent);
   }

@@ -207,12 +207,12 @@ public class BackButtonAdPreloader {
      * A null id only logs. The ad is stored only on a successful load, so a failed load leaves
      * preloadedGoogleAd unchanged.
      */
-    public static void loadGoogleAd(Activity context, String id33) {
-        if (id33 != null) {
+    public static void loadGoogleAd(Activity context, String adId) {
+        if (adId != null) {
             AdManager.logDebug("PreloadBackButtonAd", "loadPreloadSequnceOnBackPress:-------> ");
 
             AdRequest.Builder builder = new AdRequest.Builder();
-            com.google.android.gms.ads.interstitial.InterstitialAd.load(context, id33, builder.build(), new InterstitialAdLoadCallback() {
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(context, adId, builder.build(), new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             AdManager.logDebug("PreloadBackButtonAd", "onAdFailedToLoad: Google onBackPress_interstitialAd");

@@ -45,21 +45,21 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         fetchAd(AdManager.config.appOpenId);
     }
 
-    public void fetchAd(String str) {
+    public void fetchAd(String adId) {
         AdManager.logDebug("AppOpenManager", "fetchAd: >>>>>>>>>>>>>");
-        if (AdManager.config == null || str == null || str.trim().length() <= 0) {
+        if (AdManager.config == null || adId == null || adId.trim().length() <= 0) {
             Log.e("AppOpenManager", "7 fetchAd: App Open ad id not found");
             return;
         }
-        String str2 = AdManager.config.appOpenStatus;
-        if (str2 == null || !str2.equals("1")) {
+        String appOpenStatus = AdManager.config.appOpenStatus;
+        if (appOpenStatus == null || !appOpenStatus.equals("1")) {
             Log.e("AppOpenManager", "6 fetchAd: Google App Open No show Server side change Recive");
         } else if (!isAdLoading) {
             if (appOpenAd != null) {
                 return;
             }
             isAdLoading = true;
-            AdLog.logConcat("1 fetchAd:ID  ", str, "AppOpenManager");
+            AdLog.logConcat("1 fetchAd:ID  ", adId, "AppOpenManager");
             AdManager.config.appOpenLoading = true;
             loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
@@ -79,8 +79,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         Log.e("AppOpenManager", "4 fetchAd: onAdFailedToLoad: load local new id");
                         AppOpenManager.this.fetchAd(AdManager.randomAppOpenId(MyApplication.instance.getResources().getString(R.string.admob_app_open_id)));
                     }
-                    AdConfig adConfig2 = AdManager.config;
-                    if (adConfig2 != null && adConfig2.appOpenNetwork.trim().length() > 0 && AdManager.config.appOpenNetwork.equals(AdNetwork.gs.name())) {
+                    if (AdManager.config != null && AdManager.config.appOpenNetwork.trim().length() > 0 && AdManager.config.appOpenNetwork.equals(AdNetwork.gs.name())) {
                         Log.e("AppOpenManager", "5 fetchAd: onAdFailedToLoad: load server new id");
                         AppOpenManager.this.fetchAd(AdManager.randomAppOpenId(AdManager.config.appOpenServerId));
                     }
@@ -97,7 +96,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             };
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             AdRequest adRequest = adRequestBuilder.build();
-            AppOpenAd.load(this.application, str, adRequest, 1, this.loadCallback);
+            AppOpenAd.load(this.application, adId, adRequest, 1, this.loadCallback);
         }
     }
 

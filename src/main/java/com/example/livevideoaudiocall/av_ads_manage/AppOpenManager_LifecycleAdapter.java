@@ -8,8 +8,8 @@ import androidx.lifecycle.MethodCallsLogger;
 public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     public final AppOpenManager appOpenManager;
 
-    public AppOpenManager_LifecycleAdapter(AppOpenManager appOpenManager2) {
-        this.appOpenManager = appOpenManager2;
+    public AppOpenManager_LifecycleAdapter(AppOpenManager appOpenManager) {
+        this.appOpenManager = appOpenManager;
     }
 
     @Override
